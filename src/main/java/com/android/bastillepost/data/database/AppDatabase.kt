@@ -1,0 +1,45 @@
+package com.android.bastillepost.data.database
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import com.android.bastillepost.data.database.dao.ArticleDao
+import com.android.bastillepost.data.database.dao.UserDao
+import com.android.bastillepost.utils.LanguageUtil
+
+@Database(
+    entities = [User::class, Article::class],
+    version = 14, exportSchema = false
+)
+@TypeConverters(Converters::class)
+abstract class AppDatabase : RoomDatabase() {
+    abstract fun userDao(): UserDao
+    abstract fun articleDao(): ArticleDao
+
+
+    companion object {
+
+        @Volatile
+        private var instance: AppDatabase? = null
+
+        // if the INSTANCE is not null, then return it,
+        // if it is, then create the database
+        fun getInstance(context: Context): AppDatabase {
+            // Double-checked locking with @Volatile lets only one thread build the database.
+            return instance ?: synchronized(this) {
+                instance ?: buildDatabase(context).also { instance = it }
+            }
+        }
+
+        private fun buildDatabase(context: Context): AppDatabase {
+            val dbBuilder =
+                Room.databaseBuilder(
+                    context, AppDatabase::class.java, LanguageUtil.getDbName()
+                )
+
+            return dbBuilder.build()
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.android.bastillepost.data.dto.article
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class FavArticle(
+        var id: Int = 0,
+        var type: Int = 1,
+        val title: String = "",
+        val featureImage: String = ""
+
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Two ints (id, type), then two strings. This must stay in step with createFromParcel, or
+     * every later read shifts.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+
+        out.writeInt(id)
+        out.writeInt(type)
+        out.writeString(title)
+        out.writeString(featureImage)
+
+    }
+
+
+    companion object CREATOR : Parcelable.Creator<FavArticle> {
+        override fun createFromParcel(parcel: Parcel): FavArticle {
+            // Positional arguments map the reads to id, type, title and featureImage in write
+            // order.
+            return FavArticle(parcel.readInt(), parcel.readInt(), parcel.readString()!!,
+                    parcel.readString()!!)
+        }
+
+        override fun newArray(size: Int): Array<FavArticle?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+
+}

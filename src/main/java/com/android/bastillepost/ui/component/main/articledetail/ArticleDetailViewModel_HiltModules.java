@@ -1,0 +1,41 @@
+package com.android.bastillepost.ui.component.main.articledetail;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class ArticleDetailViewModel_HiltModules {
+  private ArticleDetailViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This string key must stay identical to the one KeyModule.provide adds to the set. Hilt pairs
+     * the two to locate this view model.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.android.bastillepost.ui.component.main.articledetail.ArticleDetailViewModel")
+    public abstract ViewModel binds(ArticleDetailViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.android.bastillepost.ui.component.main.articledetail.ArticleDetailViewModel";
+    }
+  }
+}

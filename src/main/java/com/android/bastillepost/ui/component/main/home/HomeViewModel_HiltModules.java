@@ -1,0 +1,45 @@
+package com.android.bastillepost.ui.component.main.home;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class HomeViewModel_HiltModules {
+  private HomeViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key must equal the KeyModule string exactly, because the view model is looked up by
+     * this class name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.android.bastillepost.ui.component.main.home.HomeViewModel")
+    public abstract ViewModel binds(HomeViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same class name to the key set. Renaming or moving the class means changing both
+     * strings together.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.android.bastillepost.ui.component.main.home.HomeViewModel";
+    }
+  }
+}

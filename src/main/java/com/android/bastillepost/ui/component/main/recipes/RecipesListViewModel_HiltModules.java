@@ -1,0 +1,55 @@
+package com.android.bastillepost.ui.component.main.recipes;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers RecipesListViewModel with Hilt's ViewModel lookup. This outer class only groups the
+ * two modules.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class RecipesListViewModel_HiltModules {
+  private RecipesListViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must equal the KeyModule string exactly, because ViewModels are found by their
+     * class name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.android.bastillepost.ui.component.main.recipes.RecipesListViewModel")
+    public abstract ViewModel binds(RecipesListViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the class name to the key set Hilt checks before it treats the ViewModel as injectable.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.android.bastillepost.ui.component.main.recipes.RecipesListViewModel";
+    }
+  }
+}
