@@ -57,12 +57,12 @@ object LanguageUtil {
     /**
      * The default argument throws NullPointerException when no activity is current.
      */
-    fun getBaseUrl(context: Context = ActivityManager.currentActivity!!): String{
+    fun getBaseUrl(context: Context = ActivityManager.getCurrentActivity()!!): String{
         return if (SPUtil.isEnglish(context)) "https://www.news-portal.example/global/" else  "https://www.news-portal.example/hongkong/"
     }
 
 
-    fun getDbName(context: Context = ActivityManager.currentActivity!!): String{
+    fun getDbName(context: Context = ActivityManager.getCurrentActivity()!!): String{
         // Each language gets its own database name, so cached data is kept per language.
         return if (SPUtil.isEnglish(context)) "bastille-db-en" else  "bastille-db"
     }

@@ -8,5 +8,5 @@ import android.net.NetworkInfo
 interface NetworkConnectivity {
     fun getNetworkInfo(): NetworkInfo?
 
-    val isConnected: Boolean
+    fun isConnected(): Boolean
 }

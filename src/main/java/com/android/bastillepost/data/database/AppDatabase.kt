@@ -7,10 +7,12 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import com.android.bastillepost.data.database.dao.ArticleDao
 import com.android.bastillepost.data.database.dao.UserDao
+import com.android.bastillepost.data.dto.article.FavArticle
+import com.android.bastillepost.data.dto.user.User
 import com.android.bastillepost.utils.LanguageUtil
 
 @Database(
-    entities = [User::class, Article::class],
+    entities = [User::class, FavArticle::class],
     version = 14, exportSchema = false
 )
 @TypeConverters(Converters::class)

@@ -3,13 +3,25 @@ package com.android.bastillepost.data.dto.article
 import android.os.Parcel
 import android.os.Parcelable
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+
+/**
+ * A row is identified by the pair (recyclableId, type); abnormalId is kept only in the database,
+ * not in the parcel.
+ */
+@Entity(tableName = "fav_article", primaryKeys = ["recyclableId", "type"])
 data class FavArticle(
+        @ColumnInfo(name = "recyclableId")
         var id: Int = 0,
         var type: Int = 1,
         val title: String = "",
         val featureImage: String = ""
 
 ) : Parcelable {
+    @ColumnInfo(name = "abnormal_id")
+    var abnormalId: String = ""
+
     override fun describeContents(): Int {
         return 0
     }

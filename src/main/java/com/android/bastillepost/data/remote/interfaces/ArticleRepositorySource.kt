@@ -19,20 +19,20 @@ import kotlinx.coroutines.flow.Flow
  */
 interface ArticleRepositorySource {
 
-    suspend fun requestHomeData(): Flow<UiState<HomeData?>>
-    suspend fun requestHotData(): Flow<UiState<HotData?>>
-    suspend fun requestBlogs(map: Map<String, Any> = hashMapOf()): Flow<UiState<ArrayList<Blogger?>>>
+    suspend fun requestHomeData(): Flow<UiState<HomeData>>
+    suspend fun requestHotData(): Flow<UiState<HotData>>
+    suspend fun requestBlogs(map: Map<String, Any> = hashMapOf()): Flow<UiState<ArrayList<Blogger>>>
     /**
      * Detail and author requests take an id; list requests take a query map.
      */
-    suspend fun requestArticleDetail(id: Int): Flow<UiState<Article?>>
+    suspend fun requestArticleDetail(id: Int): Flow<UiState<Article>>
     suspend fun requestTopMenus(): Flow<UiState<ArrayList<Menu>>>
-    suspend fun requestCategoryPosts(map: Map<String, Any> = hashMapOf()): Flow<UiState<CategoryPosts?>>
-    suspend fun requestAuthor(id: Int): Flow<UiState<Author?>>
-    suspend fun requestAuthorArticles(map: Map<String, Any> = hashMapOf()): Flow<UiState<ArrayList<Article?>>>
-    suspend fun counterArticle(map: Map<String, Any>): Flow<UiState<Any?>>
-    suspend fun requestSearchKeywords(): Flow<UiState<ArrayList<SearchKeyword?>>>
-    suspend fun requestSearchArticles(map: Map<String, Any> = hashMapOf()): Flow<UiState<SearchData?>>
+    suspend fun requestCategoryPosts(map: Map<String, Any> = hashMapOf()): Flow<UiState<CategoryPosts>>
+    suspend fun requestAuthor(id: Int): Flow<UiState<Author>>
+    suspend fun requestAuthorArticles(map: Map<String, Any> = hashMapOf()): Flow<UiState<ArrayList<Article>>>
+    suspend fun counterArticle(map: Map<String, Any>): Flow<UiState<Any>>
+    suspend fun requestSearchKeywords(): Flow<UiState<ArrayList<SearchKeyword>>>
+    suspend fun requestSearchArticles(map: Map<String, Any> = hashMapOf()): Flow<UiState<SearchData>>
 
 
     /**
@@ -46,5 +46,5 @@ interface ArticleRepositorySource {
     /**
      * Entries in the list may be null.
      */
-    suspend fun getAllArticles(): Flow<List<FavArticle?>>
+    suspend fun getAllArticles(): Flow<List<FavArticle>>
 }

@@ -10,6 +10,6 @@ interface UserRepositorySource {
     /**
      * A successful state may still hold no user, since User is nullable.
      */
-    suspend fun login(map: Map<String, Any>): Flow<UiState<User?>>
+    suspend fun login(map: Map<String, Any>): Flow<UiState<User>>
 
 }

@@ -44,7 +44,7 @@ class RecipesRemoteService @Inject constructor(
     ): Any? {
         // Checked first so no request is attempted while offline.
         if (!networkConnectivity.isConnected()) {
-            return ResponseCode.NET_ERROR
+            return ResponseCode.NET_ERROR.code
         }
 
         return try {
@@ -53,7 +53,7 @@ class RecipesRemoteService @Inject constructor(
 
             if (response.isSuccessful) response.body() else code
         } catch (e: IOException) {
-            ResponseCode.NET_ERROR
+            ResponseCode.NET_ERROR.code
         }
     }
 }

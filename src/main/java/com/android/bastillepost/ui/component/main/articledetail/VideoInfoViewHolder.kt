@@ -75,7 +75,7 @@ class VideoInfoViewHolder(private val itemBinding: ArticleDetailVideoInfoBinding
         itemBinding.lyDetail.setBackgroundColor(Color.parseColor(item.color))
         itemBinding.tvCategory.text = item.categoryTitle
         this.videoListener = videoListener
-        val pageActivity = ActivityManager.currentActivity!!
+        val pageActivity = ActivityManager.getCurrentActivity()!!
 
         // Both timestamps must be "yyyy-MM-dd HH:mm:ss"; otherwise parse throws ParseException.
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
