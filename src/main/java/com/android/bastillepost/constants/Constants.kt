@@ -82,6 +82,14 @@ const val PUBLISH_DATE = "202212021300"
 const val ACCOUNT_UUID = "ACCOUNT_UUID"
 
 /**
+ * Setting (storage key) holding the news server's address, scheme and host without a path:
+ * LanguageUtil builds every API and page address from it, so a run or a test can point the app
+ * at another server. Until it is set, the address is DEFAULT_API_HOST.
+ */
+const val API_HOST = "API_HOST"
+const val DEFAULT_API_HOST = "https://www.news-portal.example"
+
+/**
  * 广告弹窗频次的键前缀
  */
 const val AD_POPUP_FREQUENCY_KEY_TEMPLATE = "GPT_POPUP:"

@@ -5,6 +5,8 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.LocaleList
 
+import com.android.bastillepost.constants.API_HOST
+import com.android.bastillepost.constants.DEFAULT_API_HOST
 import com.android.bastillepost.data.dto.article.Menu
 import com.android.bastillepost.data.dto.language.LanguageEnum
 import com.android.bastillepost.json.JacksonMapper
@@ -42,11 +44,13 @@ object LanguageUtil {
     fun buildHostUrl(context: Context, url: String): String {
         // The url is appended directly, so it should start with "/". For example, "/a/1" becomes
         // ".../global/a/1".
-        return if (SPUtil.isEnglish(context)) "https://www.news-portal.example/global$url" else "https://www.news-portal.example/hongkong$url"
+        return if (SPUtil.isEnglish(context)) "${getApiHost(context)}/global$url" else "${getApiHost(context)}/hongkong$url"
     }
 
+    fun getApiHost(context: Context): String = SPUtil[context, API_HOST, DEFAULT_API_HOST] as String
+
     fun getHost(context: Context): String{
-        return if (SPUtil.isEnglish(context)) "https://www.news-portal.example/global" else "https://www.news-portal.example/hongkong"
+        return if (SPUtil.isEnglish(context)) "${getApiHost(context)}/global" else "${getApiHost(context)}/hongkong"
     }
 
     fun getDayFormat(context: Context): String{
@@ -58,7 +62,7 @@ object LanguageUtil {
      * The default argument throws NullPointerException when no activity is current.
      */
     fun getBaseUrl(context: Context = ActivityManager.getCurrentActivity()!!): String{
-        return if (SPUtil.isEnglish(context)) "https://www.news-portal.example/global/" else  "https://www.news-portal.example/hongkong/"
+        return if (SPUtil.isEnglish(context)) "${getApiHost(context)}/global/" else  "${getApiHost(context)}/hongkong/"
     }
 
 

@@ -23,6 +23,7 @@ import retrofit2.http.Url
  * Each call returns a Retrofit Response, so a non-2xx status does not throw. The caller must check
  * isSuccessful, because body() is null on an error status. Network failures still throw.
  */
+@JvmSuppressWildcards
 interface ArticleApi {
 
     /**

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for ZoomPreviewPicture's preview pager: a plain ViewPager (no zoom gestures here).
+ */
+package com.previewlibrary.wight;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class PhotoViewPager extends ViewPager {
+    public PhotoViewPager(Context context) {
+        super(context);
+    }
+
+    public PhotoViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
