@@ -1,0 +1,83 @@
+package com.android.bastillepost.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.android.bastillepost.R;
+import com.wang.avi.AVLoadingIndicatorView;
+
+/**
+ * Binding for fragment_article_detail. Every field is a required child of the root.
+ */
+public final class FragmentArticleDetailBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AVLoadingIndicatorView loading;
+
+  @NonNull
+  public final RecyclerView rvList;
+
+  private FragmentArticleDetailBinding(@NonNull LinearLayout rootView,
+      @NonNull AVLoadingIndicatorView loading, @NonNull RecyclerView rvList) {
+    this.rootView = rootView;
+    this.loading = loading;
+    this.rvList = rvList;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentArticleDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentArticleDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated detached and added to parent only on request. A null parent with
+    // attachToParent true throws from addView.
+    View root = inflater.inflate(R.layout.fragment_article_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentArticleDetailBinding bind(@NonNull View rootView) {
+    // Leaves the block at the first missing view; id then names it in the error.
+    int id;
+    missingId: {
+      id = R.id.loading;
+      AVLoadingIndicatorView loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_list;
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+      if (rvList == null) {
+        break missingId;
+      }
+
+      return new FragmentArticleDetailBinding((LinearLayout) rootView, loading, rvList);
+    }
+    // Reached only through break, so id belongs to the missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
