@@ -68,7 +68,9 @@ def unpack(aar_dir, classes_dir, res_root):
             names = z.namelist()
             for jar in [n for n in names if n == 'classes.jar' or re.match(r'libs/.*\.jar$', n)]:
                 with z.open(jar) as j, zipfile.ZipFile(j) as jz:
-                    jz.extractall(classes_dir, [n for n in jz.namelist() if not n.startswith('META-INF/')])
+                    # META-INF/*.kotlin_module tells kotlinc where a library's top-level functions are.
+                    jz.extractall(classes_dir, [n for n in jz.namelist()
+                                                if not n.startswith('META-INF/') or n.endswith('.kotlin_module')])
             if res_root is None:
                 continue
             res = [n for n in names if n.startswith('res/') and not n.endswith('/')]

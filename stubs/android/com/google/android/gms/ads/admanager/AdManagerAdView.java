@@ -60,4 +60,8 @@ public final class AdManagerAdView extends FrameLayout {
                     new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", MobileAds.ERROR_DOMAIN));
         });
     }
+
+    public void destroy() {
+        adListener = null;
+    }
 }
