@@ -3,7 +3,8 @@
 
 1. Copies the sources built today (all of src/main/java but the lines of build/not-built.txt) to
    target/kt-src (Kotlin, read by kapt and kotlinc), target/java-src (Java, compiled by javac) and
-   target/java-ref (the Java that kapt may see: no committed Hilt/Dagger output).
+   target/java-ref (the Java that kapt may see: no committed Hilt/Dagger output). The committed
+   view-model key factories are left to javac's Dagger, which writes all of them.
 2. Unpacks the AARs that copy-dependencies left in target/aar and target/test-aar: their classes into
    target/aar-classes and target/test-aar-classes, their resources into target/aar-res, with the
    text fixes that Debian's aapt (v1) needs. SmartRefreshLayout goes through Jetifier first.
@@ -34,6 +35,8 @@ def copy_sources():
             rel = os.path.relpath(os.path.join(root, name), SRC)
             if any(rel == s or rel.startswith(s + '/') for s in skip):
                 continue
+            if name.endswith('_KeyModule_ProvideFactory.java'):
+                continue  # javac's Dagger writes these for every view model's KeyModule, the committed ones too
             targets = ['kt-src'] if name.endswith('.kt') else ['java-src']
             if name.endswith('.java') and not GENERATED_KINDS.search(name):
                 targets.append('java-ref')

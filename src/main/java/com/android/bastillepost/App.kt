@@ -3,6 +3,7 @@ package com.android.bastillepost
 import android.content.Context
 import android.text.TextUtils
 import com.android.bastillepost.data.dto.language.LanguageEnum
+import com.android.bastillepost.ui.base.BaseApplication
 import com.android.bastillepost.ui.component.gallery.ImageLoader
 import com.android.bastillepost.utils.BLog
 import com.android.bastillepost.utils.GAUtil
@@ -14,7 +15,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import dagger.hilt.android.HiltAndroidApp
 import java.util.Locale
 
-@HiltAndroidApp
+@HiltAndroidApp(BaseApplication::class)
 class App : Hilt_App() {
     companion object {
         /**

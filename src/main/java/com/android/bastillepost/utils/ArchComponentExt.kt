@@ -17,3 +17,13 @@ fun <T> LifecycleOwner.observe(liveData: LiveData<T>, action: (T) -> Unit) {
 fun <T> LifecycleOwner.observeEvent(liveData: LiveData<SingleEvent<T>>, action: (t: SingleEvent<T>) -> Unit) {
     liveData.observe(this, Observer { it?.let { t -> action(t) } })
 }
+
+/**
+ * The same, with the owner passed first: observe(this, liveData, ::handler).
+ */
+@JvmName("observeWithOwner")
+fun <T> observe(owner: LifecycleOwner, liveData: LiveData<T>, action: (T) -> Unit) = owner.observe(liveData, action)
+
+@JvmName("observeEventWithOwner")
+fun <T> observeEvent(owner: LifecycleOwner, liveData: LiveData<SingleEvent<T>>, action: (t: SingleEvent<T>) -> Unit) =
+    owner.observeEvent(liveData, action)

@@ -14,7 +14,7 @@ import me.jessyan.autosize.AutoSizeConfig
  * Process-wide references are filled in onCreate, which runs before any activity is created, so
  * they are null only before that point.
  */
-class BaseApplication: Application() {
+open class BaseApplication: Application() {
     companion object {
 
         var context: Context? = null

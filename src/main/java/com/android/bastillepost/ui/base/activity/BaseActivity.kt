@@ -3,6 +3,7 @@ package com.android.bastillepost.ui.base.activity
 import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
+import android.media.AudioManager
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -19,6 +20,7 @@ import com.android.bastillepost.utils.TimeUtil
 import com.android.bastillepost.utils.UIUtil
 import com.android.bastillepost.utils.sys.SPUtil
 import com.android.bastillepost.utils.toolbar.TransparentBarUtil
+import com.google.android.exoplayer2.Player
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
@@ -35,6 +37,12 @@ abstract class BaseActivity : AppCompatActivity() {
 
     lateinit var context: Activity
         protected set
+
+    /**
+     * Kotlin callers write getContext(); the JVM name differs from the getter of context.
+     */
+    @JvmName("getActivityContext")
+    fun getContext(): Context = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -263,5 +271,21 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun openWebLink(url: String) {
         UIUtil.openWebLink(context, url)
+    }
+
+    /**
+     * The player this screen is playing, if any; checkAudioPlay pauses it when audio focus is lost.
+     */
+    open fun getPlayer(): Player? = null
+
+    /**
+     * Called when a player starts: takes audio focus, so other audio stops while it plays.
+     */
+    @Suppress("DEPRECATION")
+    fun checkAudioPlay() {
+        val audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        audioManager.requestAudioFocus({ focusChange ->
+            if (focusChange == AudioManager.AUDIOFOCUS_LOSS) getPlayer()?.pause()
+        }, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
     }
 }

@@ -163,7 +163,7 @@ class AdFragment : DialogFragment() {
         // Falls back to 320 dp when no size is known. On a 1080 px screen where dip2px(320) is
         // 960, padding is 60 per side.
         val width = adView.adSize?.width?.toFloat() ?: 320f
-        val padding = (ScreenUtil.getWidth() - ScreenUtil.dip2px(width)) / 2
+        val padding = (ScreenUtil.width - ScreenUtil.dip2px(width)) / 2
         binding.lyParent.setPadding(padding, 0, padding, 0)
         binding.lyAdContainer.addView(adView)
         binding.ivClose.toVisible()

@@ -29,6 +29,7 @@ import com.android.bastillepost.data.dto.article.MenuType
 import com.android.bastillepost.databinding.ActivityMainBinding
 import com.android.bastillepost.databinding.AdUnifiedBinding
 import com.android.bastillepost.http.HttpUtil
+import com.android.bastillepost.ui.base.activity.BaseActivity
 import com.android.bastillepost.json.JacksonMapper
 import com.android.bastillepost.ui.component.main.articledetail.ArticleDetailActivity
 import com.android.bastillepost.ui.component.main.author.AuthorActivity
@@ -69,8 +70,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class MainActivity : BaseActivity(true) {
+@AndroidEntryPoint(BaseActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     private lateinit var binding: ActivityMainBinding
     private lateinit var rvLogos: RecyclerView

@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.android.bastillepost.R
 import com.android.bastillepost.databinding.ActivityMainTabBinding
 import com.android.bastillepost.databinding.ToolbarMoreBinding
+import com.android.bastillepost.ui.base.activity.BaseActivity
 import com.android.bastillepost.ui.base.fragment.BaseFragment
 import com.android.bastillepost.ui.component.toolbar.ToolbarAppPopup
 import com.android.bastillepost.utils.BLog
@@ -16,8 +17,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
-@AndroidEntryPoint
-class MainTabActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class MainTabActivity : Hilt_MainTabActivity() {
 
     private var isDebug = true
     private val debugPath = "debug"

@@ -6,11 +6,12 @@ import androidx.core.view.ViewCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.android.bastillepost.R
 import com.android.bastillepost.databinding.FragmentTabBinding
+import com.android.bastillepost.ui.base.fragment.BaseFragment
 import com.android.bastillepost.utils.BLog
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class TabFragment : Hilt_TabFragment() {
 
     private lateinit var binding: FragmentTabBinding

@@ -17,6 +17,7 @@ import com.android.bastillepost.data.dto.recipes.Recipes
 import com.android.bastillepost.data.dto.recipes.RecipesItem
 import com.android.bastillepost.data.dto.user.User
 import com.android.bastillepost.databinding.FragmentTestBinding
+import com.android.bastillepost.ui.base.fragment.BaseFragment
 import com.android.bastillepost.ui.component.main.article.ArticleDetailActivity1
 import com.android.bastillepost.ui.component.main.recipes.RecipesDetailActivity
 import com.android.bastillepost.ui.component.main.recipes.RecipesListViewModel
@@ -31,7 +32,7 @@ import com.android.bastillepost.utils.toVisible
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class TestFragment : Hilt_TestFragment() {
 
     lateinit var binding: FragmentTestBinding
@@ -42,12 +43,12 @@ class TestFragment : Hilt_TestFragment() {
     private lateinit var recipesAdapter: RecipesAdapter
 
     /**
-     * observeViewModel runs here so the observers are registered once per fragment instance, with
+     * registerObservers runs here so the observers are registered once per fragment instance, with
      * the fragment itself as lifecycle owner rather than its view.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        observeViewModel()
+        registerObservers()
     }
 
     /**
@@ -133,7 +134,7 @@ class TestFragment : Hilt_TestFragment() {
 
     }
 
-    private fun observeViewModel() {
+    private fun registerObservers() {
         observe(this, userViewModel.userLiveData, ::handleUser)
         observe(
             this, recipesListViewModel.recipesLiveData, ::handleRecipesList

@@ -16,7 +16,7 @@ import com.android.bastillepost.data.dto.article.Article
 import com.android.bastillepost.data.dto.article.ContentItem
 import com.android.bastillepost.data.dto.article.ContentItemProperties
 import com.android.bastillepost.databinding.ActivityArticleDetail1Binding
-import com.android.bastillepost.ui.base.BaseActivity
+import com.android.bastillepost.ui.base.activity.BaseActivity
 import com.android.bastillepost.ui.component.gallery.ImageViewInfo
 import com.android.bastillepost.ui.component.main.articledetail.ArticleDetailViewModel
 import com.android.bastillepost.ui.component.player.PlayerInfo
@@ -34,8 +34,8 @@ import com.previewlibrary.enitity.IThumbViewInfo
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 
-@AndroidEntryPoint
-class ArticleDetailActivity1 : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class ArticleDetailActivity1 : Hilt_ArticleDetailActivity1() {
 
     private val articleDetailViewModel by viewModels<ArticleDetailViewModel>()
     private lateinit var binding: ActivityArticleDetail1Binding
@@ -136,7 +136,7 @@ class ArticleDetailActivity1 : BaseActivity() {
                             type = "video",
                             properties = ContentItemProperties(
                                     url = "http://vfx.mtime.cn/Video/2019/03/21/mp4/190321153853126488.mp4",
-                                    adTagUri = "https://pubads.g.doubleclick.net/gampad/ads?" +
+                                    adUrl = "https://pubads.g.doubleclick.net/gampad/ads?" +
                                             "sz=640x480&iu=/124319096/external/single_ad_samples&ciu_szs=300x250&" +
                                             "impl=s&gdfp_req=1&env=vp&output=vast&unviewed_position_start=1&" +
                                             "cust_params=deployment%3Ddevsite%26sample_ct%3Dskippablelinear&correlator="
@@ -150,7 +150,7 @@ class ArticleDetailActivity1 : BaseActivity() {
                         type = "video",
                         properties = ContentItemProperties(
                             url = "http://vjs.zencdn.net/v/oceans.mp4",
-                            adTagUri = "https://pubads.g.doubleclick.net/gampad/ads?" +
+                            adUrl = "https://pubads.g.doubleclick.net/gampad/ads?" +
                                     "sz=640x480&iu=/124319096/external/single_ad_samples&ciu_szs=300x250&" +
                                     "impl=s&gdfp_req=1&env=vp&output=vast&unviewed_position_start=1&" +
                                     "cust_params=deployment%3Ddevsite%26sample_ct%3Dlinear&correlator="
@@ -167,7 +167,7 @@ class ArticleDetailActivity1 : BaseActivity() {
         // Height for a 16:9 video across the screen minus pad. For example, with 1080 px width and
         // pad at 60 px: (1080 - 60) * 9 / 16 = 573, since integer division drops the .75.
         val videoHeight = (screenWidth - pad) * 9 / 16
-        articleDetailAdapter = ArticleDetailAdapter(context = getContext(), videoHeight = videoHeight,
+        articleDetailAdapter = ArticleDetailAdapter(context = getContext(), videoWidth = videoHeight,
                 articleDetailViewModel, newContentList)
         rvContentList.adapter = articleDetailAdapter
         // Keeping five detached holders bound delays the recycle listener, so players survive

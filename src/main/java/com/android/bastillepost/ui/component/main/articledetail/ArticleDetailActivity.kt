@@ -13,6 +13,7 @@ import com.android.bastillepost.R
 import com.android.bastillepost.data.dto.article.Article
 import com.android.bastillepost.data.dto.article.FavArticle
 import com.android.bastillepost.databinding.ActivityArticleDetailBinding
+import com.android.bastillepost.ui.base.activity.BaseActivity
 import com.android.bastillepost.ui.component.main.FragmentPagerAdapter
 import com.android.bastillepost.ui.component.main.article.UpdateArticleListener
 import com.android.bastillepost.utils.BLog
@@ -28,8 +29,8 @@ import dagger.hilt.android.AndroidEntryPoint
 const val ARTICLE_ID_KEY = "ARTICLE_ID_KEY"
 const val ARTICLES_KEY = "ARTICLES_KEY"
 
-@AndroidEntryPoint
-class ArticleDetailActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class ArticleDetailActivity : Hilt_ArticleDetailActivity() {
 
     companion object {
         fun callingIntent(context: Context, articles: ArrayList<Article>, articleId: Int): Intent {
@@ -81,7 +82,7 @@ class ArticleDetailActivity : BaseActivity() {
 
     private fun observeViewModel() {
         viewModel = ViewModelProvider(this).get(ArticleDetailViewModel::class.java)
-        observe(viewModel.getFavArticle(), this::handleFavByArticle)
+        observe(viewModel.favArticle, this::handleFavByArticle)
     }
 
     private fun initViewPager() {

@@ -13,6 +13,7 @@ import com.android.bastillepost.data.dto.article.AdBox
 import com.android.bastillepost.data.dto.article.Article
 import com.android.bastillepost.data.dto.article.FavArticle
 import com.android.bastillepost.databinding.FragmentArticleDetailBinding
+import com.android.bastillepost.ui.base.fragment.BaseFragment
 import com.android.bastillepost.ui.component.gallery.CustomPreviewActivity
 import com.android.bastillepost.ui.component.gallery.ImageViewInfo
 import com.android.bastillepost.ui.component.main.article.ArticleVideoListener
@@ -32,7 +33,7 @@ import com.wang.avi.AVLoadingIndicatorView
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ArticleDetailFragment : Hilt_ArticleDetailFragment() {
 
     companion object {
@@ -399,7 +400,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment() {
             // The first matching url is used, so duplicate urls open at their first occurrence. An
             // unknown id or url opens nothing.
             for (i in 0 until len) {
-                if (it[i].url == url) {
+                if (it[i].getUrl() == url) {
                     previewImages(it, i)
                     break
                 }
@@ -411,7 +412,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment() {
         articleAtlasMap[id]?.let {
             val len = it.size
             for (i in 0 until len) {
-                if (it[i].url == url) {
+                if (it[i].getUrl() == url) {
                     previewImages(it, i)
                     break
                 }
@@ -421,7 +422,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment() {
 
     private fun previewImages(imageList: ArrayList<ImageViewInfo>, position: Int) {
         // The list is handed over statically before start so CustomPreviewActivity can read it.
-        CustomPreviewActivity.setImageInfoList(imageList)
+        CustomPreviewActivity.imageInfoList = imageList
 
         GPreviewBuilder.from(this)
             .to(CustomPreviewActivity::class.java)

@@ -21,8 +21,8 @@ class ImageViewHolder(
         val lp = itemBinding.ivCover.layoutParams
 
         // Sizes are in dp and converted to pixels here.
-        var imgWidth = ScreenUtil.dip2px(item.width)
-        var imgHeight = ScreenUtil.dip2px(item.height)
+        var imgWidth = ScreenUtil.dip2px(item.width.toFloat())
+        var imgHeight = ScreenUtil.dip2px(item.height.toFloat())
         // A zero width or height means the size is unknown, so a 704x369dp default ratio is used.
         if (item.width == 0 || item.height == 0) {
             imgWidth = ScreenUtil.dip2px(704F)

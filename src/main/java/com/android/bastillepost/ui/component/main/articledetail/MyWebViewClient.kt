@@ -34,7 +34,7 @@ class MyWebViewClient(var context: Context) : WebViewClient() {
             context.startActivity(intent)
             return true
         } else if (request == null) {
-            return super.shouldOverrideUrlLoading(view, request)
+            return super.shouldOverrideUrlLoading(view, request as WebResourceRequest?)
         } else {
             val host = request.url?.host
 

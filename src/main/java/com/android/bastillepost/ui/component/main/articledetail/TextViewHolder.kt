@@ -47,9 +47,9 @@ class TextViewHolder(private val itemBinding: ArticleDetailTextBinding) : Recycl
                 object : InternalLinkMovementMethod.OnLinkClickedListener {
                     override fun onLinkClicked(
                         url: String,
-                        widget: TextView,
-                        buffer: Spannable,
-                        event: MotionEvent,
+                        widget: TextView?,
+                        buffer: Spannable?,
+                        event: MotionEvent?,
                     ): Boolean {
 
                         // The URL type lookup runs on the IO dispatcher, and the post branch
@@ -66,7 +66,7 @@ class TextViewHolder(private val itemBinding: ArticleDetailTextBinding) : Recycl
                                 } else {
                                     // Any other type falls back to the default link touch
                                     // handling, using the original widget, buffer and event.
-                                    linkClicked(widget, buffer, event)
+                                    linkClicked(widget!!, buffer!!, event!!)
                                 }
                             }
                         }

@@ -12,7 +12,7 @@ import com.android.bastillepost.data.UiState
 import com.android.bastillepost.data.dto.article.Article
 import com.android.bastillepost.data.dto.article.Author
 import com.android.bastillepost.databinding.ActivityAuthorBinding
-import com.android.bastillepost.ui.base.BaseActivity
+import com.android.bastillepost.ui.base.activity.BaseActivity
 import com.android.bastillepost.ui.component.main.blogger.BloggerAuthorModel
 import com.android.bastillepost.utils.loadRoundImage
 import com.android.bastillepost.utils.observe
@@ -22,8 +22,8 @@ import com.wang.avi.AVLoadingIndicatorView
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AuthorActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class AuthorActivity : Hilt_AuthorActivity() {
 
     private lateinit var binding: ActivityAuthorBinding
     private lateinit var barColor: String
@@ -171,7 +171,7 @@ class AuthorActivity : BaseActivity() {
 
         bloggers.add(
             AuthorInfoModel(
-                userId = author.id,
+                id = author.id,
                 avatar = author.avatar,
                 name = author.name,
                 description = author.description
@@ -189,9 +189,9 @@ class AuthorActivity : BaseActivity() {
 
             bloggers.add(
                 AuthorArticleModel(
-                    articleId = it.id,
+                    id = it.id,
                     title = title,
-                    imageUrl = imageUrl
+                    img = imageUrl
                 )
             )
         }

@@ -55,7 +55,7 @@ class AuthorInfoViewHolder(private val itemBinding: AuthorInfoBinding) : Recycle
                     }
                     // Set after both follow and unfollow, so MainActivity learns the followed list
                     // changed.
-                    MainActivity.setUpdateAuthors(true)
+                    MainActivity.updateAuthors = true
                 }
             }
         }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.android.bastillepost.data.UiState
 import com.android.bastillepost.data.dto.article.Blogger
 import com.android.bastillepost.databinding.FragmentBloggerBinding
+import com.android.bastillepost.ui.base.fragment.BaseFragment
 import com.android.bastillepost.utils.observe
 import com.android.bastillepost.utils.toVisible
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -17,8 +18,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import java.util.ArrayList
 
-@AndroidEntryPoint
-class BloggerFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class BloggerFragment : Hilt_BloggerFragment() {
 
     private lateinit var binding: FragmentBloggerBinding
 
@@ -126,7 +127,7 @@ class BloggerFragment : BaseFragment() {
         observe(this, viewModel.blogDataUiState, ::handleBloggers)
     }
 
-    private fun handleBloggers(status: UiState<ArrayList<Blogger>?>) {
+    private fun handleBloggers(status: UiState<ArrayList<Blogger>>) {
         when (status) {
             is UiState.Loading -> showLoading()
             is UiState.Error -> {

@@ -10,6 +10,7 @@ import com.android.bastillepost.data.dto.article.AdBox
 import com.android.bastillepost.data.dto.article.Article
 import com.android.bastillepost.data.dto.article.CategoryPosts
 import com.android.bastillepost.databinding.FragmentCategoryBinding
+import com.android.bastillepost.ui.base.fragment.BaseFragment
 import com.android.bastillepost.ui.component.main.MainActivity
 import com.android.bastillepost.ui.component.main.article.ArticleAdapter
 import com.android.bastillepost.ui.component.main.article.ArticleVideoListener
@@ -27,8 +28,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.wang.avi.AVLoadingIndicatorView
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CategoryFragment : ListFragment<FragmentCategoryBinding, Article>() {
+@AndroidEntryPoint(BaseFragment::class)
+class CategoryFragment : Hilt_CategoryFragment() {
 
     private lateinit var binding: FragmentCategoryBinding
     private lateinit var viewModel: CategoryViewModel

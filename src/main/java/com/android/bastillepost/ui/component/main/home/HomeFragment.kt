@@ -11,6 +11,7 @@ import com.android.bastillepost.data.dto.article.AdBox
 import com.android.bastillepost.data.dto.article.Article
 import com.android.bastillepost.data.dto.article.HomeData
 import com.android.bastillepost.databinding.FragmentHomeBinding
+import com.android.bastillepost.ui.base.fragment.BaseFragment
 import com.android.bastillepost.ui.component.main.MainActivity
 import com.android.bastillepost.ui.component.main.article.ArticleAdapter
 import com.android.bastillepost.ui.component.main.article.ArticleVideoListener
@@ -34,7 +35,7 @@ import com.wang.avi.AVLoadingIndicatorView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.min
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class HomeFragment : Hilt_HomeFragment() {
 
     private lateinit var viewModel: HomeViewModel
@@ -226,7 +227,7 @@ class HomeFragment : Hilt_HomeFragment() {
             // The open-blogger entry appears only if there are blogger posts and the language
             // enables it.
             if (LanguageUtil.isBloggerEnable(activity)) {
-                val openBloggerModel = BloggerOpenModel(activity.bloggerColor)
+                val openBloggerModel = BloggerOpenModel(MainActivity.bloggerColor)
                 allModel.add(openBloggerModel)
             }
         }

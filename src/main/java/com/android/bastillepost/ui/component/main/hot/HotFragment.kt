@@ -14,7 +14,7 @@ import com.android.bastillepost.data.dto.article.AdMap
 import com.android.bastillepost.data.dto.article.Article
 import com.android.bastillepost.data.dto.article.HotData
 import com.android.bastillepost.databinding.FragmentHotBinding
-import com.android.bastillepost.ui.base.BaseFragment
+import com.android.bastillepost.ui.base.fragment.BaseFragment
 import com.android.bastillepost.ui.component.main.MainActivity
 import com.android.bastillepost.ui.component.main.article.ArticleAdapter
 import com.android.bastillepost.ui.component.main.article.BannerModel
@@ -29,8 +29,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.wang.avi.AVLoadingIndicatorView
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class HotFragment : BaseFragment<FragmentHotBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class HotFragment : Hilt_HotFragment() {
     private lateinit var viewModel: HotViewModel
     override fun layoutBinding(): FragmentHotBinding = binding
 
@@ -150,8 +150,8 @@ class HotFragment : BaseFragment<FragmentHotBinding>() {
                 BannerModel(
                     id = id,
                     title = article.title,
-                    image = article.featureImage,
-                    tag = "Top ${index + 1}"
+                    img = article.featureImage,
+                    topText = "Top ${index + 1}"
                 )
             )
             // Ads go into the daily tab only. Each box is added right after the article at that
@@ -212,18 +212,18 @@ class HotFragment : BaseFragment<FragmentHotBinding>() {
         if(adBox.type == "dfp"){
             models.add(
                 DFPAdModel(
-                    v = adBox.v,
-                    adUnitId = adBox.unitId,
+                    id = adBox.v,
+                    unitId = adBox.unitId,
                     width = adBox.appW,
                     height = adBox.appH,
-                    validKeys = AD_KEYWORDS
+                    keywords = AD_KEYWORDS
                 )
             )
         }else if(adBox.type == "newsochub"){
             models.add(
                 NEWSOCHUBAdModel(
-                    v = adBox.v,
-                    adUnitId = adBox.unitId,
+                    id = adBox.v,
+                    unitId = adBox.unitId,
                     width = adBox.appW,
                     height = adBox.appH
                 )

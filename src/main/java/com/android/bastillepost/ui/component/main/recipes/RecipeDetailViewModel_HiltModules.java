@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -35,6 +36,7 @@ public final class RecipeDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.android.bastillepost.ui.component.main.recipes.RecipeDetailViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(RecipeDetailViewModel vm);
   }
 
@@ -48,6 +50,7 @@ public final class RecipeDetailViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.android.bastillepost.ui.component.main.recipes.RecipeDetailViewModel";
     }

@@ -6,11 +6,11 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import com.android.bastillepost.data.dto.recipes.RecipesItem
 import com.android.bastillepost.databinding.ActivityRecipesDetailBinding
-import com.android.bastillepost.ui.base.BaseActivity
+import com.android.bastillepost.ui.base.activity.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class RecipesDetailActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class RecipesDetailActivity : Hilt_RecipesDetailActivity() {
 
     private lateinit var binding: ActivityRecipesDetailBinding
     private val viewModel: RecipeDetailViewModel by viewModels()

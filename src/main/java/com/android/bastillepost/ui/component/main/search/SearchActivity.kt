@@ -15,6 +15,7 @@ import com.android.bastillepost.data.dto.article.Article
 import com.android.bastillepost.data.dto.article.SearchData
 import com.android.bastillepost.data.dto.article.SearchKeyword
 import com.android.bastillepost.databinding.ActivitySearchBinding
+import com.android.bastillepost.ui.base.activity.BaseActivity
 import com.android.bastillepost.ui.base.view.ClearEdiText
 import com.android.bastillepost.ui.component.main.article.ArticleAdapter
 import com.android.bastillepost.ui.component.main.article.FeatureModel
@@ -28,7 +29,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.wang.avi.AVLoadingIndicatorView
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class SearchActivity : Hilt_SearchActivity(){
     private lateinit var viewModel: SearchViewModel
     private var pageSize = 0

@@ -7,12 +7,13 @@ import com.android.bastillepost.data.dto.article.Menu
 import com.android.bastillepost.data.dto.article.MenuType
 import com.android.bastillepost.databinding.ActivityCategorySettingBinding
 import com.android.bastillepost.json.JacksonMapper
+import com.android.bastillepost.ui.base.activity.BaseActivity
 import com.android.bastillepost.ui.component.main.MainActivity
 import com.android.bastillepost.utils.LanguageUtil
 import com.android.bastillepost.utils.observe
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class CategorySettingActivity : Hilt_CategorySettingActivity() {
 
     companion object {
@@ -80,7 +81,7 @@ class CategorySettingActivity : Hilt_CategorySettingActivity() {
      * entries of types not shown here are kept.
      */
     private fun handleUpdateCategory(menu: Menu) {
-        MainActivity.setUpdateMenus(true)
+        MainActivity.updateMenus = true
         for (topMenu: Menu in topMenus) {
             if (topMenu.name == menu.name) {
                 topMenu.isChecked = menu.isChecked

@@ -7,14 +7,15 @@ import android.os.Process
 import com.android.bastillepost.R
 import com.android.bastillepost.data.dto.language.LanguageEnum
 import com.android.bastillepost.databinding.ActivityLanguageBinding
+import com.android.bastillepost.ui.base.activity.BaseActivity
 import com.android.bastillepost.utils.loadRoundImage
 import com.android.bastillepost.utils.toGone
 import com.android.bastillepost.utils.toVisible
 import com.android.bastillepost.utils.sys.SPUtil
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class LanguageActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class LanguageActivity : Hilt_LanguageActivity() {
 
     companion object {
         fun callingIntent(context: Context): Intent {

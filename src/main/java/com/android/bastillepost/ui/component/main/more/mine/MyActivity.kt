@@ -4,10 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.android.bastillepost.databinding.ActivityMyBinding
+import com.android.bastillepost.ui.base.activity.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MyActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class MyActivity : Hilt_MyActivity() {
 
     companion object {
         fun callingIntent(context: Context): Intent {

@@ -10,6 +10,7 @@ import com.android.bastillepost.R
 import com.android.bastillepost.data.dto.article.Article
 import com.android.bastillepost.data.dto.article.FavArticle
 import com.android.bastillepost.databinding.ActivityMyFavoriteBinding
+import com.android.bastillepost.ui.base.activity.BaseActivity
 import com.android.bastillepost.ui.component.main.article.ArticleAdapter
 import com.android.bastillepost.ui.component.main.article.FeatureModel
 import com.android.bastillepost.ui.component.main.article.RemoveArticleListener
@@ -20,8 +21,8 @@ import com.android.bastillepost.utils.toVisible
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MyFavoriteActivity : BaseActivity<ActivityMyFavoriteBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class MyFavoriteActivity : Hilt_MyFavoriteActivity() {
 
     companion object {
         fun callingIntent(context: Context): Intent {
@@ -57,7 +58,7 @@ class MyFavoriteActivity : BaseActivity<ActivityMyFavoriteBinding>() {
 
         val itemList: MutableList<Any> = mutableListOf()
         val articleList: MutableList<Article> = mutableListOf()
-        adapter = ArticleAdapter(this, this, this, itemList, articleList)
+        adapter = ArticleAdapter(this, this, this, ArrayList(articleList), ArrayList(itemList))
         recycleView.adapter = adapter
 
         adapter.setRemoveListener(object : RemoveArticleListener {
@@ -203,11 +204,11 @@ class MyFavoriteActivity : BaseActivity<ActivityMyFavoriteBinding>() {
                 FeatureModel(
                     id = item.id,
                     title = item.title,
-                    thumbUrl = item.featureImage
+                    img = item.featureImage
                 )
             )
         }
-        adapter.setData(itemList, articleList)
+        adapter.setData(ArrayList(itemList), ArrayList(articleList))
         adapter.notifyDataSetChanged()
         // Each rebind shows the new list from its top.
         recycleView.scrollToPosition(0)

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -35,6 +36,7 @@ public final class MyFavoriteViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.android.bastillepost.ui.component.main.more.mine.MyFavoriteViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(MyFavoriteViewModel vm);
   }
 
@@ -49,6 +51,7 @@ public final class MyFavoriteViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.android.bastillepost.ui.component.main.more.mine.MyFavoriteViewModel";
     }

@@ -10,6 +10,7 @@ import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import com.android.bastillepost.R
 import com.android.bastillepost.databinding.ActivitySettingBinding
 import com.android.bastillepost.databinding.SettingItemBinding
+import com.android.bastillepost.ui.base.activity.BaseActivity
 import com.android.bastillepost.utils.CommonUtil
 import com.android.bastillepost.utils.FontHelper
 import com.android.bastillepost.utils.LanguageUtil
@@ -21,7 +22,7 @@ import com.android.bastillepost.utils.toGone
 import com.android.bastillepost.utils.toVisible
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class SettingActivity : Hilt_SettingActivity() {
 
     companion object {

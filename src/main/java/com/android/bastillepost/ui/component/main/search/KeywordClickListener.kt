@@ -1,0 +1,5 @@
+package com.android.bastillepost.ui.component.main.search
+
+interface KeywordClickListener {
+    fun onClick(item: String)
+}
