@@ -269,6 +269,7 @@ object BLog {
             builder.append(msg)
         }
         val logMsg = builder.toString()
+        writeLogFile(logMsg)
         when (type) {
             VERBOSE_LEVEL -> Log.v(tag, logMsg)
             DEBUG_LEVEL -> Log.d(tag, logMsg)

@@ -103,7 +103,7 @@ class TestFragment : Hilt_TestFragment() {
     }
 
 
-    private fun loadRecipes() {
+    override fun loadData() {
 
         recipesListViewModel.getRecipes()
     }

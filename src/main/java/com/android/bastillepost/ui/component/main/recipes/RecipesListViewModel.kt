@@ -42,6 +42,7 @@ class RecipesListViewModel @Inject constructor(private val recipesRepository: Re
             recipesRepository.requestRecipes().collect {
                 // Every repository emission replaces the whole state.
                 _recipesUiState.value = it
+                _recipesLiveData.value = it
             }
         }
     }
