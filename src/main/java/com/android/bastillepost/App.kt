@@ -2,6 +2,7 @@ package com.android.bastillepost
 
 import android.content.Context
 import android.text.TextUtils
+import android.view.View
 import com.android.bastillepost.data.dto.language.LanguageEnum
 import com.android.bastillepost.ui.base.BaseApplication
 import com.android.bastillepost.ui.component.gallery.ImageLoader
@@ -12,6 +13,7 @@ import com.previewlibrary.ZoomMediaLoader
 import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper
 import dagger.hilt.android.HiltAndroidApp
 import java.util.Locale
 
@@ -36,6 +38,10 @@ class App : Hilt_App() {
                 layout.setFooterHeight(100f)
                 layout.setDisableContentWhenLoading(false)
                 layout.setPrimaryColorsId(android.R.color.holo_red_dark, android.R.color.white) //全局设置主题颜色
+            }
+            // Without a footer the layout never calls the load-more listeners (paging).
+            SmartRefreshLayout.setDefaultRefreshFooterCreator { context: Context, _: RefreshLayout ->
+                RefreshFooterWrapper(View(context))
             }
             SmartRefreshLayout.setDefaultRefreshHeaderCreator { context: Context, layout: RefreshLayout ->
                 layout.setEnableHeaderTranslationContent(false)

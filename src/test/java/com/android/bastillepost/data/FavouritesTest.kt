@@ -38,6 +38,9 @@ class FavouritesTest {
         val retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1/").build()
         val service = ArticleRemoteService(retrofit, db.articleDao(), offline)
 
+        // AppDatabase keeps one instance for the process, so earlier tests' rows may be there.
+        service.deleteArticlesByType(1)
+        service.deleteArticlesByType(2)
         service.insertArticle(FavArticle(7, 1, "Harbour", "a.png"))
         service.insertArticle(FavArticle(7, 1, "Harbour again", "b.png"))
         service.insertArticle(FavArticle(7, 2, "Harbour", "a.png"))

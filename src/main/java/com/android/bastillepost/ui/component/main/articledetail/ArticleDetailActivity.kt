@@ -108,7 +108,7 @@ class ArticleDetailActivity : Hilt_ArticleDetailActivity() {
             }
         }
         viewPager.adapter = FragmentPagerAdapter(this, fragments)
-        viewPager.setCurrentItem(currentPos)
+        viewPager.setCurrentItem(currentPos, false)
 
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

@@ -1,0 +1,117 @@
+package com.android.bastillepost.ui.component.main.detail
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.android.bastillepost.NewsServerRule
+import com.android.bastillepost.R
+import com.android.bastillepost.constants.SAVE_RECENT_ARTICLE
+import com.android.bastillepost.data.database.AppDatabase
+import com.android.bastillepost.data.dto.article.Article
+import com.android.bastillepost.ui.component.gallery.CustomPreviewActivity
+import com.android.bastillepost.ui.component.main.articledetail.ArticleDetailActivity
+import com.android.bastillepost.ui.component.main.articledetail.ArticleDetailViewType.*
+import com.android.bastillepost.utils.sys.SPUtil
+import com.android.bastillepost.waitUntil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Job 8: the article screen as the feeds open it, against the news-server replacement. */
+@RunWith(RobolectricTestRunner::class)
+class ArticleDetailTest {
+    @get:Rule val news = NewsServerRule()
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun showsPostCountsViewPreviewsImageAndKeepsFavouriteAndRecentRead() {
+        val activity = open(listOf(1011, 1013), 1013)
+        val list = rows(activity, 1)
+        val types = (0 until list.adapter!!.itemCount).map { list.adapter!!.getItemViewType(it) }
+        val kinds = listOf(INFO, AUTHOR, TEXT, IMG, DFPAD, HTML, WEB, ATLAS, YOUTUBE, MORE, TITLE, FEATURE, INTRODUCE)
+        assertTrue(types.toString(), types.containsAll(kinds.map { it.type }))
+        types.indices.forEach { list.scrollToPosition(it); frames() } // every block binds
+
+        assertTrue(waitUntil { news.server.views(1013) == 1 })
+        assertEquals(0, news.server.views(1011))
+        assertTrue(waitUntil { stored(1013, 2) != null })
+
+        // An image opens the preview on that image.
+        val img = types.indexOf(IMG.type)
+        list.scrollToPosition(img); frames()
+        list.findViewHolderForAdapterPosition(img)!!.itemView.performClick()
+        val preview = shadowOf(activity).nextStartedActivity
+        assertEquals(CustomPreviewActivity::class.java.name, preview.component!!.className)
+        val shown = Robolectric.buildActivity(CustomPreviewActivity::class.java, preview).setup().get()
+        assertEquals("1/1", shown.findViewById<TextView>(R.id.tv_dot).text.toString())
+        assertEquals("Lights coming on", shown.findViewById<TextView>(R.id.tv_caption).text.toString())
+
+        // The favourite is stored under the loaded title, and a new screen finds it.
+        val fav = activity.findViewById<ImageView>(R.id.iv_fav)
+        fav.performClick()
+        assertEquals(R.drawable.ic_fav_select, shadowOf(fav.drawable).createdFromResId)
+        assertTrue(waitUntil { stored(1013, 1) != null })
+        assertEquals("Sunset photos from the Harbour promenade", stored(1013, 1)!!.title)
+        val again = open(listOf(1013), 1013)
+        val fav2 = again.findViewById<ImageView>(R.id.iv_fav)
+        assertTrue(waitUntil { frames(); shadowOf(fav2.drawable).createdFromResId == R.drawable.ic_fav_select })
+        fav2.performClick()
+        assertEquals(R.drawable.ic_fav, shadowOf(fav2.drawable).createdFromResId)
+        assertTrue(waitUntil { stored(1013, 1) == null })
+        assertTrue(stored(1013, 2) != null)
+    }
+
+    @Test
+    fun unknownPostShowsErrorStateAndRecentsFollowTheSettingAndExternalPostsOpenTheBrowser() {
+        val missing = open(listOf(9999), 9999)
+        val fragment = page(missing, 0)
+        val loading = fragment.requireView().findViewById<View>(R.id.loading)
+        assertTrue(waitUntil { loading.visibility == View.GONE })
+        assertEquals(0, fragment.requireView().findViewById<RecyclerView>(R.id.rv_list).adapter!!.itemCount)
+        assertEquals(0, news.server.views(9999))
+
+        SPUtil.put(context, SAVE_RECENT_ARTICLE, false)
+        rows(open(listOf(1011), 1011), 0)
+        assertFalse(waitUntil(2) { stored(1011, 2) != null })
+
+        val external = open(listOf(1015), 1015)
+        assertTrue(waitUntil { frames(); external.isFinishing })
+        assertEquals(news.server.baseUrl("hongkong") + "page/hiking-guide.html",
+            shadowOf(external).nextStartedActivity.data.toString())
+    }
+
+    private fun open(ids: List<Int>, id: Int): ArticleDetailActivity =
+        Robolectric.buildActivity(ArticleDetailActivity::class.java,
+            ArticleDetailActivity.callingIntent(context, ArrayList(ids.map { Article(id = it) }), id)).setup().get()
+
+    private fun page(activity: ArticleDetailActivity, position: Int) = activity.supportFragmentManager.let { fm ->
+        assertTrue(waitUntil { frames(); fm.findFragmentByTag("f$position")?.view != null })
+        fm.findFragmentByTag("f$position")!!
+    }
+
+    private fun rows(activity: ArticleDetailActivity, position: Int): RecyclerView {
+        val list = page(activity, position).requireView().findViewById<RecyclerView>(R.id.rv_list)
+        assertTrue(waitUntil { frames(); list.adapter!!.itemCount > 0 })
+        return list
+    }
+
+    private fun stored(id: Int, type: Int) = runBlocking(Dispatchers.IO) {
+        AppDatabase.getInstance(context).articleDao().getAll().firstOrNull { it.id == id && it.type == type }
+    }
+}
+
+/** Lets layout passes and animations run: the main looper's clock only moves when told. */
+fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
