@@ -8,11 +8,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
-import com.android.bastillepost.constants.API_HOST
 import com.android.bastillepost.ui.component.splash.SplashActivity
-import com.android.bastillepost.utils.sys.SPUtil
-import newsserver.NewsServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.nio.file.Paths
 import java.util.concurrent.TimeUnit
 
 /**
@@ -31,31 +27,25 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
+    @get:Rule
+    val news = NewsServerRule()
+
     @Test
     fun start() {
-        val server = NewsServer.start(0, Paths.get("stubs/newsserver/data"))
-        try {
-            SPUtil.put(ApplicationProvider.getApplicationContext(), API_HOST, server.baseUrl("hongkong").removeSuffix("/hongkong/"))
-            val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
-            show(splash)
-            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-            val next = shadowOf(splash).nextStartedActivity
-            @Suppress("UNCHECKED_CAST")
-            val main = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
-            repeat(30) { // the menus arrive from the server on another thread
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(100)
-            }
-            show(main)
-            val root = main.window.decorView
-            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            File("target/start-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("Screenshot: target/start-screen.png")
-        } finally {
-            server.stop()
-        }
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
+        show(splash)
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        val next = shadowOf(splash).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val main = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        waitUntil(3) { false } // the menus and feeds arrive from the server on other threads
+        show(main)
+        val root = main.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/start-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: target/start-screen.png")
     }
 
     private fun show(activity: Activity) {
