@@ -14,10 +14,12 @@ import com.android.bastillepost.ui.component.main.articledetail.ARTICLE_ID_KEY
 import com.android.bastillepost.ui.component.main.articledetail.ArticleDetailActivity
 import com.android.bastillepost.ui.component.main.author.AuthorActivity
 import com.android.bastillepost.ui.component.main.blogger.BloggerAuthorModel
+import com.android.bastillepost.ui.component.main.feeds.loadMore
 import com.android.bastillepost.ui.component.web.WebViewActivity
 import com.android.bastillepost.utils.sys.SPUtil
 import com.android.bastillepost.waitUntil
 import com.previewlibrary.GPreviewBuilder
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -37,8 +39,13 @@ class AuthorWebGalleryTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     @Test
-    fun authorPageShowsPostsThatOpenAndKeepsFollow() {
+    fun authorPageShowsPostsThatOpenPagesAndKeepsFollow() {
         val (activity, list) = openAuthor()
+        val refresh = activity.findViewById<SmartRefreshLayout>(R.id.ly_refresh)
+        assertTrue(refresh.loadMore(list)) // page 2: full
+        assertTrue(refresh.loadMore(list)) // page 3: one post, so paging stops
+        assertFalse(refresh.loadMore(list))
+        assertEquals(8, list.adapter!!.itemCount)
         list.scrollToPosition(1); frames()
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val next = shadowOf(activity).nextStartedActivity
