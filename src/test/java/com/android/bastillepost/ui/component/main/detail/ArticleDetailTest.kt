@@ -1,6 +1,7 @@
 package com.android.bastillepost.ui.component.main.detail
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -58,6 +59,10 @@ class ArticleDetailTest {
         val shown = Robolectric.buildActivity(CustomPreviewActivity::class.java, preview).setup().get()
         assertEquals("1/1", shown.findViewById<TextView>(R.id.tv_dot).text.toString())
         assertEquals("Lights coming on", shown.findViewById<TextView>(R.id.tv_caption).text.toString())
+
+        activity.findViewById<View>(R.id.iv_share).performClick()
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(news.server.baseUrl("hongkong") + "article/1013", shared.getStringExtra(Intent.EXTRA_TEXT))
 
         // The favourite is stored under the loaded title, and a new screen finds it.
         val fav = activity.findViewById<ImageView>(R.id.iv_fav)
