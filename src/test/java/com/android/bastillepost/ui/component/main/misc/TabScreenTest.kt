@@ -41,6 +41,9 @@ class TabScreenTest {
         waitUntil { true }
         assertEquals(0, pager.currentItem)
 
+        activity.findViewById<View>(R.id.iv_toolbar_more).performClick()
+        assertTrue(waitUntil { shadowOf(activity.application).latestPopupWindow?.isShowing == true })
+
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<TestFragment>().first { it.view != null }
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_recipes_list)
         assertTrue(waitUntil { list.adapter?.itemCount == 3 && list.childCount == 3 })
