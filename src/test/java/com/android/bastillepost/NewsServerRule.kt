@@ -8,6 +8,7 @@ import newsserver.NewsServer
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import java.nio.file.Paths
+import java.time.Duration
 
 /** Starts the news-server replacement and points the app's API_HOST setting at it, for one test. */
 class NewsServerRule : ExternalResource() {
@@ -31,3 +32,6 @@ fun waitUntil(seconds: Int = 10, done: () -> Boolean): Boolean {
         Thread.sleep(50)
     }
 }
+
+/** Lets layout passes and animations run: the main looper's clock only moves when told. */
+fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -2,7 +2,6 @@ package com.android.bastillepost.ui.component.main.detail
 
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -17,6 +16,7 @@ import com.android.bastillepost.ui.component.gallery.CustomPreviewActivity
 import com.android.bastillepost.ui.component.main.articledetail.ArticleDetailActivity
 import com.android.bastillepost.ui.component.main.articledetail.ArticleDetailViewType.*
 import com.android.bastillepost.utils.sys.SPUtil
+import com.android.bastillepost.settle
 import com.android.bastillepost.waitUntil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -29,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Job 8: the article screen as the feeds open it, against the news-server replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +43,7 @@ class ArticleDetailTest {
         val types = (0 until list.adapter!!.itemCount).map { list.adapter!!.getItemViewType(it) }
         val kinds = listOf(INFO, AUTHOR, TEXT, IMG, DFPAD, HTML, WEB, ATLAS, YOUTUBE, MORE, TITLE, FEATURE, INTRODUCE)
         assertTrue(types.toString(), types.containsAll(kinds.map { it.type }))
-        types.indices.forEach { list.scrollToPosition(it); frames() } // every block binds
+        types.indices.forEach { list.scrollToPosition(it); settle() } // every block binds
 
         assertTrue(waitUntil { news.server.views(1013) == 1 })
         assertEquals(0, news.server.views(1011))
@@ -52,7 +51,7 @@ class ArticleDetailTest {
 
         // An image opens the preview on that image.
         val img = types.indexOf(IMG.type)
-        list.scrollToPosition(img); frames()
+        list.scrollToPosition(img); settle()
         list.findViewHolderForAdapterPosition(img)!!.itemView.performClick()
         val preview = shadowOf(activity).nextStartedActivity
         assertEquals(CustomPreviewActivity::class.java.name, preview.component!!.className)
@@ -72,7 +71,7 @@ class ArticleDetailTest {
         assertEquals("Sunset photos from the Harbour promenade", stored(1013, 1)!!.title)
         val again = open(listOf(1013), 1013)
         val fav2 = again.findViewById<ImageView>(R.id.iv_fav)
-        assertTrue(waitUntil { frames(); shadowOf(fav2.drawable).createdFromResId == R.drawable.ic_fav_select })
+        assertTrue(waitUntil { settle(); shadowOf(fav2.drawable).createdFromResId == R.drawable.ic_fav_select })
         fav2.performClick()
         assertEquals(R.drawable.ic_fav, shadowOf(fav2.drawable).createdFromResId)
         assertTrue(waitUntil { stored(1013, 1) == null })
@@ -93,7 +92,7 @@ class ArticleDetailTest {
         assertFalse(waitUntil(2) { stored(1011, 2) != null })
 
         val external = open(listOf(1015), 1015)
-        assertTrue(waitUntil { frames(); external.isFinishing })
+        assertTrue(waitUntil { settle(); external.isFinishing })
         assertEquals(news.server.baseUrl("hongkong") + "page/hiking-guide.html",
             shadowOf(external).nextStartedActivity.data.toString())
     }
@@ -103,13 +102,13 @@ class ArticleDetailTest {
             ArticleDetailActivity.callingIntent(context, ArrayList(ids.map { Article(id = it) }), id)).setup().get()
 
     private fun page(activity: ArticleDetailActivity, position: Int) = activity.supportFragmentManager.let { fm ->
-        assertTrue(waitUntil { frames(); fm.findFragmentByTag("f$position")?.view != null })
+        assertTrue(waitUntil { settle(); fm.findFragmentByTag("f$position")?.view != null })
         fm.findFragmentByTag("f$position")!!
     }
 
     private fun rows(activity: ArticleDetailActivity, position: Int): RecyclerView {
         val list = page(activity, position).requireView().findViewById<RecyclerView>(R.id.rv_list)
-        assertTrue(waitUntil { frames(); list.adapter!!.itemCount > 0 })
+        assertTrue(waitUntil { settle(); list.adapter!!.itemCount > 0 })
         return list
     }
 
@@ -117,6 +116,3 @@ class ArticleDetailTest {
         AppDatabase.getInstance(context).articleDao().getAll().firstOrNull { it.id == id && it.type == type }
     }
 }
-
-/** Lets layout passes and animations run: the main looper's clock only moves when told. */
-fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

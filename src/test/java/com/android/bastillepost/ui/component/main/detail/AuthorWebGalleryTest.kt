@@ -17,6 +17,7 @@ import com.android.bastillepost.ui.component.main.blogger.BloggerAuthorModel
 import com.android.bastillepost.ui.component.main.feeds.loadMore
 import com.android.bastillepost.ui.component.web.WebViewActivity
 import com.android.bastillepost.utils.sys.SPUtil
+import com.android.bastillepost.settle
 import com.android.bastillepost.waitUntil
 import com.previewlibrary.GPreviewBuilder
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -30,7 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Jobs 9 (author page), 16 (web page) and 20 (gallery). */
 @RunWith(RobolectricTestRunner::class)
@@ -46,13 +46,13 @@ class AuthorWebGalleryTest {
         assertTrue(refresh.loadMore(list)) // page 3: one post, so paging stops
         assertFalse(refresh.loadMore(list))
         assertEquals(8, list.adapter!!.itemCount)
-        list.scrollToPosition(1); frames()
+        list.scrollToPosition(1); settle()
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(ArticleDetailActivity::class.java.name, next.component!!.className)
         assertEquals(1010, next.getIntExtra(ARTICLE_ID_KEY, 0))
 
-        list.scrollToPosition(0); frames()
+        list.scrollToPosition(0); settle()
         val follow = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.btn_follow)
         follow.performClick()
         assertTrue(SPUtil.isAuthorFollow(context, 101))
@@ -80,7 +80,7 @@ class AuthorWebGalleryTest {
         val caption = preview.findViewById<TextView>(R.id.tv_caption)
         assertEquals("2/3" to "Clock tower", dot.text.toString() to caption.text.toString())
         pager(preview.window.decorView)!!.currentItem = 2
-        frames()
+        settle()
         assertEquals("3/3", dot.text.toString())
         assertEquals(android.view.View.GONE, caption.visibility)
     }
@@ -96,7 +96,7 @@ class AuthorWebGalleryTest {
         val activity = Robolectric.buildActivity(AuthorActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_list)
         fun header() = list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_description)?.text.toString()
-        val shown = waitUntil { frames(); list.adapter!!.itemCount == 4 && header() == "Staff reporter." }
+        val shown = waitUntil { settle(); list.adapter!!.itemCount == 4 && header() == "Staff reporter." }
         assertTrue("${list.adapter!!.itemCount} rows, header ${header()}", shown)
         return activity to list
     }

@@ -17,6 +17,7 @@ import com.android.bastillepost.ui.component.main.articledetail.ArticleDetailAct
 import com.android.bastillepost.ui.component.main.articledetail.VideoInfoViewHolder
 import com.android.bastillepost.ui.component.player.PlayerInfo
 import com.android.bastillepost.ui.component.player.VideoFloatingService
+import com.android.bastillepost.settle
 import com.android.bastillepost.waitUntil
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import org.junit.Assert.assertEquals
@@ -47,9 +48,9 @@ class VideoTest {
         val controller = Robolectric.buildActivity(ArticleDetailActivity::class.java, intent).setup()
         val activity = controller.get()
         val fm = activity.supportFragmentManager
-        assertTrue(waitUntil { frames(); fm.findFragmentByTag("f0")?.view != null })
+        assertTrue(waitUntil { settle(); fm.findFragmentByTag("f0")?.view != null })
         val list = fm.findFragmentByTag("f0")!!.requireView().findViewById<RecyclerView>(R.id.rv_list)
-        assertTrue(waitUntil { frames(); list.findViewHolderForAdapterPosition(0) is VideoInfoViewHolder })
+        assertTrue(waitUntil { settle(); list.findViewHolderForAdapterPosition(0) is VideoInfoViewHolder })
         val holder = list.findViewHolderForAdapterPosition(0) as VideoInfoViewHolder
 
         holder.itemView.findViewById<View>(R.id.ly_play).performClick()
@@ -96,7 +97,7 @@ class VideoTest {
 
         // What the page's closeFloatVideo sends
         page.sendBroadcast(Intent("notification_stop_service"))
-        frames()
+        settle()
         assertTrue(shadowOf(controller.get()).isStoppedBySelf)
         controller.destroy()
         assertTrue(window.views.none { it is StyledPlayerView })

@@ -15,6 +15,7 @@ import com.android.bastillepost.utils.FONT_SCALE
 import com.android.bastillepost.utils.FontHelper
 import com.android.bastillepost.utils.FontScale
 import com.android.bastillepost.utils.sys.SPUtil
+import com.android.bastillepost.settle
 import com.android.bastillepost.waitUntil
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState

@@ -1,6 +1,5 @@
 package com.android.bastillepost.ui.component.main.feeds
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -22,6 +21,7 @@ import com.android.bastillepost.ui.component.main.home.HomeFragment
 import com.android.bastillepost.ui.component.main.hot.HotFragment
 import com.android.bastillepost.ui.component.web.WEB_URL_KEY
 import com.android.bastillepost.ui.component.web.WebViewActivity
+import com.android.bastillepost.settle
 import com.android.bastillepost.waitUntil
 import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -35,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Jobs 4–7: each feed opened from its tab in MainActivity, against the news-server replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -143,8 +142,6 @@ internal fun openTab(pick: (Fragment) -> Boolean): Pair<MainActivity, BaseFragme
     assertTrue(waitUntil { settle(); fragment.view != null && fragment.getRecycleView()!!.width > 0 })
     return main to fragment
 }
-
-internal fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
 internal fun RecyclerView.rows() = (0 until adapter!!.itemCount).map { adapter!!.getItemViewType(it) }
 
