@@ -16,7 +16,7 @@ import com.android.bastillepost.utils.sys.SPUtil
 import java.util.Locale
 
 object LanguageUtil {
-    private fun getLocaleByLanguage(language: String): Locale {
+    fun getLocaleByLanguage(language: String): Locale {
         // Any value other than the English title, including empty or unknown values, maps to
         // Traditional Chinese.
         var locale: Locale = Locale.TRADITIONAL_CHINESE

@@ -31,9 +31,9 @@ import kotlin.jvm.JvmStatic
 
 object UIUtil {
     @JvmStatic
-    fun saveImageToSysAlbum(context: Context, imageView: View): File {
-        // The return inside finally hands back the file on every path, including after an
-        // IOException, and the scan broadcast and success toast also run on every path.
+    fun saveImageToSysAlbum(context: Context, imageView: View): File? {
+        // The file is scanned, announced and returned only once it is written; any failure gives
+        // the failure toast and null.
         val filePath: String = if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
             Environment.getExternalStorageDirectory().absolutePath
         } else {
@@ -56,16 +56,18 @@ object UIUtil {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out)
             out.flush()
             out.close()
-        } catch (e: IOException) {
-            e.printStackTrace()
-            ToastHelper.showToast(context, "保存失败")
-        } finally {
             // Scan file notification system
             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file))
             context.sendBroadcast(intent)
             ToastHelper.showToast(context, "保存成功")
             return file
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ToastHelper.showToast(context, "保存失败")
+        } finally {
+            out?.close()
         }
+        return null
     }
 
     fun getBitmapFromImageview(imageView: View): Bitmap {
@@ -92,8 +94,8 @@ object UIUtil {
         // "/" is removed because Base64 can emit it and it would act as a path separator.
         iconName = iconName.replace("/", "") + ".jpg"
         val cacheDir = File(path)
-        // Returns "" only when the directory is missing and cannot be created; a failed compress
-        // still returns the path.
+        // Returns "" when the directory is missing and cannot be created, or the file cannot be
+        // written.
         if (!cacheDir.exists() && !cacheDir.mkdirs()) {
             return ""
         }
@@ -105,11 +107,12 @@ object UIUtil {
         } catch (e: Exception) {
             BLog.d("saveImageByBitmap error $url")
             e.printStackTrace()
+            return ""
         }
         return iconFile.absolutePath
     }
 
-    fun getShareImage(context: Context, imageView: View, fileName: String): File {
+    fun getShareImage(context: Context, imageView: View, fileName: String): File? {
         val filePath: String = if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
             Environment.getExternalStorageDirectory().absolutePath
         } else {
@@ -129,14 +132,17 @@ object UIUtil {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out)
             out.flush()
             out.close()
-        } catch (e: IOException) {
-            e.printStackTrace()
-        } finally {
             // Scan file notification system
             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file))
             context.sendBroadcast(intent)
             return file
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            out?.close()
         }
+        // Null is returned when the image could not be written.
+        return null
     }
 
     fun screenShots(activity: Activity) {
@@ -160,14 +166,15 @@ object UIUtil {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out)
             out.flush()
             out.close()
-        } catch (e: IOException) {
-            e.printStackTrace()
-            ToastHelper.showToast(activity, "保存失败")
-        } finally {
             // Scan file notification system
             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file))
             activity.sendBroadcast(intent)
             ToastHelper.showToast(activity, "保存成功")
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ToastHelper.showToast(activity, "保存失败")
+        } finally {
+            out?.close()
         }
     }
 
@@ -194,6 +201,8 @@ object UIUtil {
             return file
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            out?.close()
         }
         // Null is returned only after an IOException.
         return null
@@ -202,10 +211,10 @@ object UIUtil {
     fun elasticPadding(scrollView: HorizontalScrollView?, padding: Int) {
         // A null scrollView throws here.
         val child = scrollView!!.getChildAt(0)
-        // Horizontal padding is built from the child's top and bottom padding: padding 16, top 4,
-        // bottom 8 gives left 20 and right 24.
-        val paddingStart = child.paddingTop
-        val paddingEnd = child.paddingBottom
+        // The child's own horizontal padding is kept: padding 16, left 4, right 8 gives left 20
+        // and right 24.
+        val paddingStart = child.paddingLeft
+        val paddingEnd = child.paddingRight
         child.setPadding(padding + paddingStart, child.paddingTop, padding + paddingEnd, child.paddingBottom)
         val treeObserver = scrollView.viewTreeObserver
         treeObserver.addOnGlobalLayoutListener(ElasticPaddingListener(scrollView,padding,paddingStart,paddingEnd))
@@ -370,8 +379,9 @@ object UIUtil {
                 Intent.ACTION_MAIN,
                 Intent.CATEGORY_APP_BROWSER
             )
-            selectorIntent.data = Uri.parse(url)
-            context.startActivity(selectorIntent)
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            intent.selector = selectorIntent
+            context.startActivity(intent)
         } catch (e: java.lang.Exception) {
             val text = context.getString(R.string.can_not_open_link)
             // The exception message is appended to the toast text.
@@ -384,7 +394,11 @@ object UIUtil {
         val selectorIntent = Intent(Intent.ACTION_SENDTO)
         selectorIntent.data = Uri.parse("mailto:$email")
         selectorIntent.putExtra(Intent.EXTRA_SUBJECT, title)
-        context.startActivity(selectorIntent)
+        try {
+            context.startActivity(selectorIntent)
+        } catch (e: ActivityNotFoundException) {
+            ToastHelper.showToast(context, context.getString(R.string.can_not_open_link))
+        }
     }
 
     open fun rateNow(context: Context) {

@@ -1,12 +1,15 @@
 package com.android.bastillepost.data
 
 import android.app.Activity
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
 import android.net.NetworkInfo
 import androidx.test.core.app.ApplicationProvider
 import com.android.bastillepost.data.database.AppDatabase
 import com.android.bastillepost.data.dto.article.FavArticle
 import com.android.bastillepost.data.remote.service.ArticleRemoteService
 import com.android.bastillepost.ui.base.ActivityManager
+import com.android.bastillepost.utils.LanguageUtil
 import com.android.bastillepost.utils.NetworkConnectivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -53,5 +56,17 @@ class FavouritesTest {
 
         service.deleteArticlesByType(2)
         assertEquals(0, service.getAllArticles().size)
+    }
+
+    @Test
+    fun aDatabaseFromAnEarlierSchemaVersionStillOpens() {
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        ActivityManager.setCurrentActivity(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val file = app.getDatabasePath(LanguageUtil.getDbName())
+        file.parentFile!!.mkdirs()
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { it.version = 13 }
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val db = AppDatabase.getInstance(app)
+        assertEquals(0, runBlocking(Dispatchers.IO) { db.articleDao().getAll() }.size)
     }
 }

@@ -40,8 +40,9 @@ abstract class AppDatabase : RoomDatabase() {
                 Room.databaseBuilder(
                     context, AppDatabase::class.java, LanguageUtil.getDbName()
                 )
-
-            return dbBuilder.build()
+            // No migrations are kept, so a database from an earlier schema version is rebuilt
+            // empty rather than failing to open.
+            return dbBuilder.fallbackToDestructiveMigration().build()
         }
     }
 }

@@ -41,8 +41,9 @@ open class BaseApplication: Application() {
              * 创建
              */
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-                // These callbacks fire for every activity, so the current activity and the state
-                // always reflect the most recent event from any of them.
+                // These callbacks fire for every activity, so the current activity reflects the
+                // most recent event from any of them; stop and destroy change the state only for
+                // the current activity, since an opened screen resumes before its opener stops.
                 ActivityManager.setCurrentActivity(activity)
             }
 
@@ -61,7 +62,7 @@ open class BaseApplication: Application() {
              * 停止
              */
             override fun onActivityStopped(activity: Activity) {
-                state = ActivityStateEnum.BACKGROUND
+                if (ActivityManager.getCurrentActivity() == activity) state = ActivityStateEnum.BACKGROUND
             }
 
             override fun onActivitySaveInstanceState(
@@ -74,7 +75,7 @@ open class BaseApplication: Application() {
              * 销毁
              */
             override fun onActivityDestroyed(activity: Activity) {
-                state = ActivityStateEnum.QUIT
+                if (ActivityManager.getCurrentActivity() == activity) state = ActivityStateEnum.QUIT
             }
 
             override fun onActivityStarted(activity: Activity) {

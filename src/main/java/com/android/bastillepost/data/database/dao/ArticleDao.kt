@@ -26,7 +26,7 @@ interface ArticleDao {
     fun insertAll(articles: List<FavArticle>)
 
     @Query("select * from fav_article where recyclableId = (:id) and type = (:type)")
-    fun find(id: Int, type: Int): FavArticle
+    fun find(id: Int, type: Int): FavArticle?
 
     @Query("delete from fav_article where recyclableId = (:id) and type = (:type)")
     fun delete(id: Int, type: Int)

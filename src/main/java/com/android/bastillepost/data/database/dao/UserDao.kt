@@ -3,6 +3,7 @@ package com.android.bastillepost.data.database.dao
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.android.bastillepost.data.dto.user.User
 
@@ -18,9 +19,9 @@ interface UserDao {
     fun insertAll(users: List<User>)
 
     /**
-     * Despite its name this is an insert, so an existing key aborts instead of updating the row.
+     * Inserts each user, replacing the stored row when its key already exists.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun updateUsers(vararg user: User)
 
     @Delete

@@ -63,22 +63,16 @@ abstract class BaseActivity : AppCompatActivity() {
      * 而后调用onStart()
      * 打开对应activity
      */
-    // 被调取时一次 +1 保证activity重用时也为一
-    protected var appCount = 0
-
-    //全局参数用于检查应用是否处于后台
-    protected var isBackground = false
-    private var backgroundStart = ""
     override fun onStart() {
         super.onStart()
-        // appCount belongs to this activity instance, so it returns to zero each time this
-        // activity stops.
+        // appCount is shared by all activities, so it returns to zero only when the last started
+        // one stops, not when one screen opens another.
         appCount++
         if (isBackground) {
             backApp(this)
             isBackground = false
 
-            // backgroundStart stays empty until this activity has been stopped at least once.
+            // backgroundStart stays empty until the app has been left at least once.
             if (backgroundStart.isNotEmpty()) {
                 val nowTimeString = TimeUtil.getLocalDateTimeString()
                 // If the difference between leaving and returning is 600 or more, the splash
@@ -204,13 +198,18 @@ abstract class BaseActivity : AppCompatActivity() {
 
     protected fun back(toolbar: Toolbar) {
         toolbar.setNavigationOnClickListener {
-            context.finish()
             if (isFastClick()) return@setNavigationOnClickListener
             context.finish();
         }
     }
 
     companion object {
+        // 被调取时一次 +1 保证activity重用时也为一
+        protected var appCount = 0
+
+        //全局参数用于检查应用是否处于后台
+        protected var isBackground = false
+        private var backgroundStart = ""
         private var lastClickTime = 0L
         private const val FAST_CLICK_DELAY_TIME = 500  // 快速点击的间隔
 
@@ -245,7 +244,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
             val locale_needcompare: Locale = Locale(spLang)
 
-            val sysLocale: Locale = Locale.ENGLISH
+            val sysLocale: Locale = LanguageUtil.getLocaleByLanguage(spLang)
             val resources = this.getResources()
             val dm = resources.displayMetrics
             val config = resources.configuration

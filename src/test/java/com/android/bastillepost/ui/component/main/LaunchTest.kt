@@ -9,7 +9,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.android.bastillepost.NewsServerRule
 import com.android.bastillepost.R
 import com.android.bastillepost.constants.API_HOST
+import com.android.bastillepost.data.dto.ActivityStateEnum
 import com.android.bastillepost.data.dto.article.Menu
+import com.android.bastillepost.ui.base.BaseApplication
+import com.android.bastillepost.ui.component.main.more.setting.SettingActivity
 import com.android.bastillepost.ui.component.splash.SplashActivity
 import com.android.bastillepost.utils.LanguageUtil
 import com.android.bastillepost.utils.sys.SPUtil
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.util.concurrent.TimeUnit
 
 /** Launch: splash, then the main screen with a tab per checked menu from the server. */
@@ -72,5 +76,16 @@ class LaunchTest {
         assertEquals(emptyList<String>(), tabsOf(main))
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.loading).visibility)
         assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun openingAnotherScreenIsNotLeavingTheApp() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.callingIntent(context)).setup()
+        main.pause()
+        Robolectric.buildActivity(SettingActivity::class.java).setup()
+        main.stop()
+        // Leaving the app is what reopens the splash screen after ten minutes away.
+        assertFalse(ShadowLog.getLogs().any { it.msg.contains("leaveApp") })
+        assertEquals(ActivityStateEnum.FOREGROUND, BaseApplication.state)
     }
 }

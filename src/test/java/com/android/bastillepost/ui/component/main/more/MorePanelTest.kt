@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The more panel of the main screen and the screens its buttons open. */
 @RunWith(RobolectricTestRunner::class)
@@ -147,6 +148,15 @@ class MorePanelTest {
 
         val version = child(rows, setting.getString(R.string.version)).findViewById<TextView>(R.id.tv_value)
         assertEquals(BuildConfig.VERSION_NAME, version.text.toString())
+
+        child(rows, setting.getString(R.string.terms)).findViewById<View>(R.id.setting_item).performClick()
+        val link = shadowOf(setting).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, link.action)
+        assertTrue(link.dataString!!.endsWith("/hongkong/terms"))
+        // With no mail app to take it, the editorial-office row shows a toast instead of crashing.
+        shadowOf(app).checkActivities(true)
+        child(rows, setting.getString(R.string.editorial_office)).findViewById<View>(R.id.setting_item).performClick()
+        assertEquals(setting.getString(R.string.can_not_open_link), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
