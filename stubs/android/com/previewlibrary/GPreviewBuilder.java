@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class GPreviewBuilder {
-    static final String KEY_IMAGE_PATHS = "imagePaths";
+    public static final String KEY_IMAGE_PATHS = "imagePaths";
     static final String KEY_POSITION = "position";
     static final String KEY_IS_SCALE = "isScale";
     static final String KEY_IS_SINGLE_FLING = "isSingleFling";

@@ -7,6 +7,7 @@ import com.android.bastillepost.utils.sys.SPUtil
 import newsserver.NewsServer
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
+import java.net.URI
 import java.nio.file.Paths
 import java.time.Duration
 
@@ -20,6 +21,14 @@ class NewsServerRule : ExternalResource() {
     }
 
     override fun after() = server.stop()
+
+    /** Runs [block] with the server stopped, so the app's requests fail, then starts it again on its port. */
+    fun down(block: () -> Unit) {
+        val port = URI(server.baseUrl("hongkong")).port
+        server.stop()
+        block()
+        server = NewsServer.start(port, Paths.get("stubs/newsserver/data"))
+    }
 }
 
 /** Runs the main looper until [done] holds or [seconds] pass: the app's requests answer on other threads. */

@@ -30,7 +30,10 @@ class AdFragment : DialogFragment() {
 
     internal lateinit var binding: FragmentAdDialogBinding
 
-    var popupAD: PopupAD? = null
+    // Kept in arguments, so a dialog that the system recreates still has its ad.
+    var popupAD: PopupAD?
+        get() = arguments?.getParcelable("popupAD")
+        set(value) { arguments = (arguments ?: Bundle()).apply { putParcelable("popupAD", value) } }
     var adManagerView: AdManagerAdView? = null
 
     var keywords: List<String> = listOf<String>()

@@ -13,6 +13,7 @@ import com.android.bastillepost.R
 import com.android.bastillepost.utils.toGone
 import com.android.bastillepost.utils.toVisible
 import com.previewlibrary.GPreviewActivity
+import com.previewlibrary.GPreviewBuilder
 
 /**
  * Preview screen over GPreviewActivity that adds a page counter, a collapsible caption and a back
@@ -37,6 +38,11 @@ class CustomPreviewActivity : GPreviewActivity()  {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // After the process is restored the shared list is empty, so it is refilled from the
+        // images the intent carries (their captions are not parcelled).
+        if (imageInfoList.isEmpty()) {
+            imageInfoList = intent.getParcelableArrayListExtra(GPreviewBuilder.KEY_IMAGE_PATHS) ?: imageInfoList
+        }
 
         tvDot = findViewById(R.id.tv_dot)
         tvCaption = findViewById(R.id.tv_caption)

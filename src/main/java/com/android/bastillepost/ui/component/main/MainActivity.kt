@@ -82,6 +82,7 @@ class MainActivity : Hilt_MainActivity() {
     lateinit var viewPager: ViewPager2
     lateinit var tabLayout: TabLayout
     private lateinit var headerView: ImageView
+    private var tabMediator: TabLayoutMediator? = null
 
     private var headerHeight = 60f
     private var isHideHeaderView = false
@@ -250,6 +251,7 @@ class MainActivity : Hilt_MainActivity() {
         viewPager = binding.viewPager
         viewPager.apply { reduceDragSensitivity(this, 6) }
         tabLayout = binding.tabLayout
+        headerView = binding.ivHeader
 
         lyMore = binding.lyMore
 
@@ -374,9 +376,12 @@ class MainActivity : Hilt_MainActivity() {
             updateCategoryViewPager()
         }
 
-        TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+        // The mediator and colour listener of an earlier build are removed first.
+        tabMediator?.detach()
+        tabLayout.clearOnTabSelectedListeners()
+        tabMediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
             tab.text = fragmentTitles[position]
-        }.attach()
+        }.apply { attach() }
 
         // Colors are looked up by tab text. A tab whose title has no entry keeps the previous
         // colors. A value that Color.parseColor rejects throws IllegalArgumentException, which is
@@ -526,8 +531,7 @@ class MainActivity : Hilt_MainActivity() {
 
         fontScaleSeekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                // Drag preview in bands of 20: 0–19, 20–39, 40–59, 60–79, 80–99. Progress 100
-                // matches no branch, so the tip keeps the last band's look.
+                // Drag preview in bands of 20: 0–19, 20–39, 40–59, 60–79, 80–100.
                 if (progress < 20) {
                     updateFontTip(FontScale.EXTRA_SMALL)
                 } else if (progress < 40) {
@@ -536,7 +540,7 @@ class MainActivity : Hilt_MainActivity() {
                     updateFontTip(FontScale.MEDIUM)
                 } else if (progress < 80) {
                     updateFontTip(FontScale.LARGE)
-                } else if (progress < 100) {
+                } else {
                     updateFontTip(FontScale.EXTRA_LARGE)
                 }
             }

@@ -14,12 +14,11 @@ class SimpleCardFragment : Fragment() {
 
     companion object {
         /**
-         * The title is held only in a field, not in arguments, so an instance recreated by the
-         * system starts with null.
+         * The title is kept in arguments, so an instance recreated by the system keeps it.
          */
         fun getInstance(title: String?): SimpleCardFragment {
             val f = SimpleCardFragment()
-            f.mTitle = title
+            f.arguments = Bundle().apply { putString("title", title) }
             return f
         }
     }
@@ -30,6 +29,7 @@ class SimpleCardFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mTitle = arguments?.getString("title")
     }
 
     override fun onCreateView(

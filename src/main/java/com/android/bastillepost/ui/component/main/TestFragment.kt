@@ -149,6 +149,7 @@ class TestFragment : Hilt_TestFragment() {
         if (status is UiState.Loading) {
             binding.pbLoading.toVisible()
         } else if (status is UiState.Success) {
+            binding.pbLoading.toGone()
             // Null user data is skipped without logging.
             status.data?.let {
                 BLog.d(
@@ -157,6 +158,7 @@ class TestFragment : Hilt_TestFragment() {
             }
 
         } else if (status is UiState.Error) {
+            binding.pbLoading.toGone()
             BLog.d("handleEpisodeList error")
         }
     }

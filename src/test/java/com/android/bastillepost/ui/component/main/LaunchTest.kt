@@ -58,7 +58,11 @@ class LaunchTest {
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals("https://example.org/x", next.getStringExtra("URL_KEY"))
 
-        assertEquals(listOf("首頁", "熱門", "港聞", "國際", "財經", "石榴台", "博客榜"), tabsOf(openMain(next)))
+        val main = openMain(next)
+        assertEquals(listOf("首頁", "熱門", "港聞", "國際", "財經", "石榴台", "博客榜"), tabsOf(main))
+        main.hideHeaderView()
+        shadowOf(Looper.getMainLooper()).idleFor(400, TimeUnit.MILLISECONDS)
+        assertEquals(0, main.findViewById<View>(R.id.iv_header).layoutParams.height)
     }
 
     @Test

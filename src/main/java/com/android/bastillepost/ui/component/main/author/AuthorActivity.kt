@@ -141,6 +141,8 @@ class AuthorActivity : Hilt_AuthorActivity() {
             }
         } else if (uiState is UiState.Error) {
             avi.hide()
+            // A failed later page is asked for again on the next load-more.
+            if (page > 1) page--
             refreshLayout.finishRefresh(false)
             refreshLayout.finishLoadMore(false)
         }
@@ -153,9 +155,9 @@ class AuthorActivity : Hilt_AuthorActivity() {
             uiState.data?.let {
                 avi.hide()
 
-                // Replaces the author from the intent with the server's copy; avatar and
-                // description must be non-null here.
-                author = BloggerAuthorModel(it.id, it.name, it.avatar!!, it.description!!)
+                // Replaces the author from the intent with the server's copy; a missing avatar or
+                // description becomes empty.
+                author = BloggerAuthorModel(it.id, it.name, it.avatar ?: "", it.description ?: "")
                 bindListData()
             }
         } else if (uiState is UiState.Error) {

@@ -132,6 +132,8 @@ class BloggerFragment : Hilt_BloggerFragment() {
             is UiState.Loading -> showLoading()
             is UiState.Error -> {
                 avi.hide()
+                // A failed later page is asked for again on the next load-more.
+                if (page > 1) page--
                 refreshLayout.finishRefresh(false)
                 refreshLayout.finishLoadMore(false)
             }

@@ -185,9 +185,9 @@ class CategoryFragment : Hilt_CategoryFragment() {
                         categoryPosts.posts.size - it.size
                     }
                 } else {
-                    // A later page shorter than the first page's article count is taken as the
-                    // last one, so load-more stays off until the next refresh.
-                    if (categoryPosts.posts.size < pageSize) {
+                    // A later page with fewer articles than the first page is taken as the last
+                    // one, so load-more stays off until the next refresh.
+                    if (categoryPosts.posts.count { it.id != 0 } < pageSize) {
                         refreshLayout.setEnableLoadMore(false)
                     }
                     posts.addAll(categoryPosts.posts)
@@ -205,6 +205,8 @@ class CategoryFragment : Hilt_CategoryFragment() {
 
         } ?: status.takeIf { it is UiState.Error }?.apply {
             avi.hide()
+            // A failed later page is asked for again on the next load-more.
+            if (page > 1) page--
             refreshLayout.finishRefresh(false)
             refreshLayout.finishLoadMore(false)
         }

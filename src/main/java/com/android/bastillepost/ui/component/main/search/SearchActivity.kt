@@ -103,6 +103,7 @@ class SearchActivity : Hilt_SearchActivity(){
                 // Resetting to page 1 makes the result replace the current list instead of
                 // appending to it.
                 page = 1
+                refreshLayout.setEnableLoadMore(true)
                 tvSearch.setText(item)
                 searchArticles(page, item)
             }
@@ -119,6 +120,7 @@ class SearchActivity : Hilt_SearchActivity(){
                 val searchKey = tvSearch.text.toString().trim()
                 if(searchKey.isNotEmpty()) {
                     page = 1
+                    refreshLayout.setEnableLoadMore(true)
                     searchArticles(page, searchKey)
                 }
                 // The search action is always consumed, even when the trimmed text is empty and no
@@ -241,8 +243,9 @@ class SearchActivity : Hilt_SearchActivity(){
                 }
             }
             is UiState.Error -> {
-                // A failed search shows a total of 0.
-                tvTip.text = prefix + "0" + suffix
+                // A failed search shows a total of 0; a failed later page keeps the results and
+                // their tip, and is asked for again on the next load-more.
+                if (page == 1) tvTip.text = prefix + "0" + suffix else page--
                 avi.hide()
 
                 refreshLayout.finishRefresh(false)

@@ -15,6 +15,7 @@ import com.android.bastillepost.ui.component.main.articledetail.ArticleDetailAct
 import com.android.bastillepost.ui.component.main.author.AuthorActivity
 import com.android.bastillepost.ui.component.main.blogger.BloggerAuthorModel
 import com.android.bastillepost.ui.component.main.feeds.loadMore
+import com.android.bastillepost.ui.component.main.feeds.failLoadMore
 import com.android.bastillepost.ui.component.web.WebViewActivity
 import com.android.bastillepost.utils.sys.SPUtil
 import com.android.bastillepost.settle
@@ -42,6 +43,7 @@ class AuthorWebGalleryTest {
     fun authorPageShowsPostsThatOpenPagesAndKeepsFollow() {
         val (activity, list) = openAuthor()
         val refresh = activity.findViewById<SmartRefreshLayout>(R.id.ly_refresh)
+        news.down { refresh.failLoadMore() } // page 2 fails, and is asked for again
         assertTrue(refresh.loadMore(list)) // page 2: full
         assertTrue(refresh.loadMore(list)) // page 3: one post, so paging stops
         assertFalse(refresh.loadMore(list))
@@ -75,7 +77,10 @@ class AuthorWebGalleryTest {
         CustomPreviewActivity.imageInfoList = images
         val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         GPreviewBuilder.from(host).to(CustomPreviewActivity::class.java).setData(images).setCurrentIndex(1).start()
-        val preview = Robolectric.buildActivity(CustomPreviewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val started = shadowOf(host).nextStartedActivity
+        CustomPreviewActivity.imageInfoList = arrayListOf() // as after the process was restored
+        assertEquals("2/3", Robolectric.buildActivity(CustomPreviewActivity::class.java, started).setup().get().findViewById<TextView>(R.id.tv_dot).text.toString())
+        val preview = Robolectric.buildActivity(CustomPreviewActivity::class.java, started).setup().get()
         val dot = preview.findViewById<TextView>(R.id.tv_dot)
         val caption = preview.findViewById<TextView>(R.id.tv_caption)
         assertEquals("2/3" to "Clock tower", dot.text.toString() to caption.text.toString())
@@ -89,6 +94,13 @@ class AuthorWebGalleryTest {
         is androidx.viewpager.widget.ViewPager -> view
         is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { pager(view.getChildAt(it)) }
         else -> null
+    }
+
+    @Test
+    fun anAuthorWithoutABioOpensWithAnEmptyOne() {
+        val intent = AuthorActivity.callingIntent(context, "#ad0000", BloggerAuthorModel(105, "Cheung Wai Kit", "", "Old bio"))
+        val list = Robolectric.buildActivity(AuthorActivity::class.java, intent).setup().get().findViewById<RecyclerView>(R.id.rv_list)
+        assertTrue(waitUntil { settle(); list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_description)?.text?.toString() == "" })
     }
 
     private fun openAuthor(): Pair<AuthorActivity, RecyclerView> {

@@ -69,6 +69,7 @@ class FeedsTest {
         assertTrue(waitUntil { list.adapter!!.itemCount == 3 })
         assertEquals(listOf(FEATURE.type, FEATURE.type, BANNER.type), list.rows())
 
+        news.down { refresh.failLoadMore() } // page 2 fails, and is asked for again
         assertTrue(refresh.loadMore(list)) // page 2: full
         assertTrue(refresh.loadMore(list)) // page 3: one post, so paging stops
         assertEquals(7, list.adapter!!.itemCount)
@@ -114,6 +115,7 @@ class FeedsTest {
         val list = bloggers.getRecycleView()!!
         val refresh = bloggers.requireView().findViewById<SmartRefreshLayout>(R.id.ly_refresh)
         assertTrue(waitUntil { list.adapter!!.itemCount == 4 }) // open-blog row + 3 authors
+        news.down { refresh.failLoadMore() }
         assertTrue(refresh.loadMore(list))
         assertEquals(6, list.adapter!!.itemCount)
         assertFalse(refresh.loadMore(list)) // the second page was short
@@ -156,6 +158,13 @@ internal fun RecyclerView.holderAt(position: Int): RecyclerView.ViewHolder {
 
 internal fun RecyclerView.titleAt(position: Int) =
     holderAt(position).itemView.findViewById<TextView>(R.id.tv_title).text.toString()
+
+/** A pull-up whose request fails: gives it two seconds to fail and the layout to settle again. */
+internal fun SmartRefreshLayout.failLoadMore() {
+    assertTrue(autoLoadMore())
+    waitUntil(2) { settle(); false }
+    assertEquals(RefreshState.None, state)
+}
 
 /** A user's pull-up: false when load-more is off; otherwise waits for the next page's rows. */
 internal fun SmartRefreshLayout.loadMore(list: RecyclerView): Boolean {

@@ -60,15 +60,19 @@ class SearchAndDeepLinkTest {
         assertTrue(tip.text.contains("5"))
         assertEquals(View.GONE, keywords.visibility)
 
-        // Paging: the second page is shorter than the first, which ends loading more.
+        // Paging: a failed second page is asked for again; it is shorter than the first, which
+        // ends loading more until the next search.
         val refresh = search.findViewById<SmartRefreshLayout>(R.id.ly_refresh)
-        (refresh.field("mLoadMoreListener") as OnLoadMoreListener).onLoadMore(refresh)
+        val loadMore = refresh.field("mLoadMoreListener") as OnLoadMoreListener
+        news.down { loadMore.onLoadMore(refresh); assertTrue(waitUntil { search.findViewById<View>(R.id.loading).visibility != View.VISIBLE }) }
+        loadMore.onLoadMore(refresh)
         assertTrue(waitUntil { results.adapter!!.itemCount == 5 })
         assertEquals(false, refresh.field("mEnableLoadMore"))
 
         field.setText("MTR")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertTrue(waitUntil { results.adapter!!.itemCount == 2 })
+        assertEquals(true, refresh.field("mEnableLoadMore"))
 
         // An empty keyword searches nothing and brings the hot keywords back.
         field.setText("  ")
