@@ -224,7 +224,7 @@ class ArticleDetailActivity1 : Hilt_ArticleDetailActivity1() {
         var layoutManager = rvContentList.layoutManager as LinearLayoutManager
         val firstPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
         val lastPosition = layoutManager.findLastCompletelyVisibleItemPosition()
-        for (i in firstPosition until lastPosition) {
+        for (i in firstPosition..lastPosition) {
             val view = layoutManager.findViewByPosition(i)
             val playerView = view?.findViewById<StyledPlayerView>(R.id.player_view)
             playerView?.let {
@@ -269,7 +269,7 @@ class ArticleDetailActivity1 : Hilt_ArticleDetailActivity1() {
         val lastPosition = layoutManager.findLastVisibleItemPosition()
         // The range counts partly visible items, so the focused video is paused only once it has
         // fully left the screen. Resetting to -1 lets the next autoplay claim focus.
-        if (focusPlayerPosition > 0 && (focusPlayerPosition < firstPosition ||
+        if (focusPlayerPosition >= 0 && (focusPlayerPosition < firstPosition ||
                         focusPlayerPosition > lastPosition)) {
             BLog.d("stop video $focusPlayerPosition, $firstPosition, $lastPosition")
             currentPlayer?.pause()
@@ -281,7 +281,7 @@ class ArticleDetailActivity1 : Hilt_ArticleDetailActivity1() {
     private fun checkFloatPlayer() {
         // The floating window opens only when no position holds focus, a current player exists, it
         // is not playing, and the window is not already shown.
-        if (focusPlayerPosition <= 0) {
+        if (focusPlayerPosition < 0) {
             currentPlayer?.let {
                 if (!it.isPlaying && !showFloatPlayer) {
                     showFloatVideo(getPlayerInfoByPlayer(it))

@@ -62,7 +62,7 @@ class ArticleDetailAdapter(
 
         /**
          * This is assigned only when a "video" item is bound, so reading it before then throws.
-         * Each video bind builds a new player and replaces the reference.
+         * Each video bind releases the player still on the view and builds a new one.
          */
         private lateinit var player: ExoPlayer
 
@@ -98,6 +98,7 @@ class ArticleDetailAdapter(
                 val exoAdMediaSourceFactoryHelper = ExoAdMediaSourceFactoryHelper(context)
                 val mediaSourceFactory: MediaSource.Factory =
                     exoAdMediaSourceFactoryHelper.createMediaSourceFactory(playerView)
+                playerView.player?.release()
                 player =
                     ExoPlayer.Builder(context).setMediaSourceFactory(mediaSourceFactory).build()
                 // The factory must exist before the player is built, and the helper gets the

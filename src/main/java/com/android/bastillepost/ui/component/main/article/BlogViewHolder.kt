@@ -29,11 +29,12 @@ class BlogViewHolder(private val itemBinding: ArticleBlogBinding) :
         itemBinding.ivRightCover.maxHeight = maxHeight
         itemBinding.ivRightCover.minimumHeight = maxHeight
 
-        // A rightId of 0 means the row has no right blog. The title is cleared because a recycled
-        // holder may still show the last one.
+        // A rightId of 0 means the row has no right blog. The title and click are cleared because
+        // a recycled holder may still show the last ones.
         if (item.rightId == 0) {
             itemBinding.ivRightCover.toGone()
             itemBinding.tvRightTitle.text = ""
+            itemBinding.lyRightBlog.setOnClickListener(null)
         } else {
             itemBinding.ivRightCover.toVisible()
             itemBinding.ivRightCover.loadImage(item.rightImg)

@@ -36,6 +36,7 @@ class DFPAdViewHolder(private val itemBinding: ArticleDfpAdBinding) :
         // A recycled holder may still hold an earlier ad view, so it is emptied before anything
         // else.
         itemBinding.lyParent.removeAllViews()
+        adManagerView = null
 
         val params = itemBinding.lyTitle.layoutParams
         // The title row is as wide as the ad, with item.width read as dp.
@@ -66,23 +67,26 @@ class DFPAdViewHolder(private val itemBinding: ArticleDfpAdBinding) :
             .build()
         BLog.d("keywords = ${item.keywords}")
         adManagerView!!.loadAd(adRequest)
+        // The holder may be bound to another item before this load answers, so the callbacks use
+        // this item's view and touch the holder only while it still shows that view.
+        val adView = adManagerView!!
         adManagerView!!.adListener = object : AdListener() {
             override fun onAdFailedToLoad(adError: LoadAdError) {
-                hideAd()
+                if (adManagerView == adView) hideAd()
                 listener.onAdFailedToLoad(item.id)
                 BLog.d("adError id = ${item.id}, unitId = ${item.unitId} $adError")
             }
 
             override fun onAdLoaded() {
-                showAd()
+                if (adManagerView == adView) showAd()
                 // This runs after load, so it reaches WebViews that the ad adds to its own view
                 // tree.
-                hideAdManagerViewWebViewScrollBars(adManagerView!!)
+                hideAdManagerViewWebViewScrollBars(adView)
                 // This gives the loaded view to the caller, so later binds find it in adMap
                 // instead of loading again.
-                listener.onAdLoad(item.id, adManagerView!!)
+                listener.onAdLoad(item.id, adView)
                 BLog.d("onAdLoaded, id = ${item.id}, unitId = ${item.unitId}, height = ${item.height} width = ${item.width}" +
-                        "height = ${adManagerView!!.scrollY} width = ${adManagerView!!.scrollX}")
+                        "height = ${adView.scrollY} width = ${adView.scrollX}")
             }
         }
     }

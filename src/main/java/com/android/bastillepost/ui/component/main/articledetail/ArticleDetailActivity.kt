@@ -93,9 +93,13 @@ class ArticleDetailActivity : Hilt_ArticleDetailActivity() {
             val fragment = ArticleDetailFragment.newInstance(id).apply {
                 setData(object : UpdateArticleListener {
                     override fun update(article: Article) {
-                        articles[viewPager.currentItem] = article
-                        initFav(article.id)
-                        updateTabStyle(article)
+                        // A page loaded off screen updates only its own entry; the toolbar
+                        // follows it when the page is selected.
+                        articles[index] = article
+                        if (index == viewPager.currentItem) {
+                            initFav(article.id)
+                            updateTabStyle(article)
+                        }
                     }
 
                 })

@@ -189,10 +189,9 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment() {
                     recycleView.scrollToPosition(0)
 
                     if (isSaveRecent) {
-                        // featureImage is force-unwrapped here, so an article without one throws
-                        // when recents are on.
+                        // A missing feature image is stored as an empty string.
                         viewModel.insertArticle(
-                            FavArticle(data.id, 2, data.title, data.featureImage!!)
+                            FavArticle(data.id, 2, data.title, data.featureImage ?: "")
                         )
                     }
 
@@ -335,9 +334,10 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment() {
     }
 
     private fun addArticleContent(models: ArrayList<Any>, article: Article) {
-        // The list is reset per article id, so reloading the same article does not duplicate
-        // images. The next post adds its own entry alongside.
+        // The lists are reset per article id, so reloading the same article does not duplicate
+        // images. The next post adds its own entries alongside.
         articleImgMap[article.id] = arrayListOf()
+        articleAtlasMap[article.id] = arrayListOf()
         article.contents.forEach { content ->
             when (content.t) {
                 "p" -> models.add(TextModel(content.v))
@@ -357,8 +357,6 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment() {
                 "web" -> models.add(WebModel(content.v, content.width, content.height))
                 "gallery" -> {
                     if (content.imgWithTexts.size > 0) {
-                        articleAtlasMap[article.id] = arrayListOf()
-
                         val list = arrayListOf<String>()
                         content.imgWithTexts.forEach { atlas ->
                             val url = atlas.img ?: ""

@@ -52,9 +52,9 @@ class TextViewHolder(private val itemBinding: ArticleDetailTextBinding) : Recycl
                         event: MotionEvent?,
                     ): Boolean {
 
-                        // The URL type lookup runs on the IO dispatcher, and the post branch
-                        // switches back to the UI thread before it updates the article.
-                        GlobalScope.launch(Dispatchers.IO) {
+                        // The URL type lookup runs at once on the main thread, while the tap's
+                        // event is still valid and the fragment still attached.
+                        GlobalScope.launch(Dispatchers.Main.immediate) {
                             HttpUtil.getUrlType(url) { type, id ->
                                 val activity = fragment.requireActivity()
                                 if (type == "home") {
@@ -71,8 +71,7 @@ class TextViewHolder(private val itemBinding: ArticleDetailTextBinding) : Recycl
                             }
                         }
 
-                        // Returns true right away, before the lookup finishes, so the touch counts
-                        // as consumed.
+                        // Returns true, so the touch counts as consumed.
                         return true
                     }
                 },

@@ -2,18 +2,30 @@ package com.android.bastillepost.ui.component.main.detail
 
 import android.content.Context
 import android.content.Intent
+import android.text.Spannable
+import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import androidx.test.core.app.ApplicationProvider
 import com.android.bastillepost.NewsServerRule
 import com.android.bastillepost.R
 import com.android.bastillepost.constants.SAVE_RECENT_ARTICLE
+import com.android.bastillepost.data.UiState
 import com.android.bastillepost.data.database.AppDatabase
 import com.android.bastillepost.data.dto.article.Article
+import com.android.bastillepost.data.dto.article.Atlas
+import com.android.bastillepost.data.dto.article.Content
+import com.android.bastillepost.databinding.ArticleBlogBinding
 import com.android.bastillepost.ui.component.gallery.CustomPreviewActivity
+import com.android.bastillepost.ui.component.main.article.BlogModel
+import com.android.bastillepost.ui.component.main.article.BlogViewHolder
+import com.android.bastillepost.ui.component.main.article.RecyclerItemListener
 import com.android.bastillepost.ui.component.main.articledetail.ArticleDetailActivity
+import com.android.bastillepost.ui.component.main.articledetail.ArticleDetailFragment
 import com.android.bastillepost.ui.component.main.articledetail.ArticleDetailViewType.*
 import com.android.bastillepost.utils.sys.SPUtil
 import com.android.bastillepost.settle
@@ -95,6 +107,43 @@ class ArticleDetailTest {
         assertTrue(waitUntil { settle(); external.isFinishing })
         assertEquals(news.server.baseUrl("hongkong") + "page/hiking-guide.html",
             shadowOf(external).nextStartedActivity.data.toString())
+    }
+
+    @Test
+    fun aPageWithoutFeatureImageOpensItsLinkAndEveryGalleryAndLoadingBehindKeepsTheShownPost() {
+        val activity = open(listOf(1012, 1013), 1013)
+        rows(activity, 1)
+        val behind = page(activity, 1) as ArticleDetailFragment
+        val gallery = { img: String -> Content(t = "gallery", imgWithTexts = arrayListOf(Atlas(img = img))) }
+        val at = "2024-05-07 08:00:00"
+        behind.handleArticle(UiState.Success(Article(id = 1010, publishedAt = at, updatedAt = at, featureImage = null, contents = arrayListOf(
+            Content(t = "p", v = "<a href=\"https://example.org/x\">link</a>"), gallery("a.png"), gallery("b.png")))))
+        settle()
+        val text = rows(activity, 1).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tv_text)
+        text.movementMethod.onTouchEvent(text, text.text as Spannable,
+            MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, text.totalPaddingLeft + 1f, text.totalPaddingTop + 1f, 0))
+        assertEquals("https://example.org/x", shadowOf(activity).nextStartedActivity.dataString)
+        behind.handlePreviewAtlas(1010, "a.png")
+        assertEquals(CustomPreviewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        // Page 1 finishes a load while page 0 shows: the toolbar still shares page 0's post.
+        activity.findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(0, false)
+        rows(activity, 0)
+        behind.handleArticle(UiState.Success(Article(id = 1010, publishedAt = at, updatedAt = at)))
+        activity.findViewById<View>(R.id.iv_share).performClick()
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(news.server.baseUrl("hongkong") + "article/1012", shared.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun blogRowWithoutARightBlogOpensNothingOnTheRight() {
+        val opened = arrayListOf<Int>()
+        val listener = object : RecyclerItemListener { override fun onItemSelected(id: Int) { opened.add(id) } }
+        val holder = BlogViewHolder(ArticleBlogBinding.inflate(LayoutInflater.from(context)))
+        holder.bind(BlogModel(1011, "left", rightId = 1013), 1f, listener)
+        holder.bind(BlogModel(1012, "left"), 1f, listener)
+        holder.itemView.findViewById<View>(R.id.ly_right_blog).performClick()
+        assertEquals(emptyList<Int>(), opened)
     }
 
     private fun open(ids: List<Int>, id: Int): ArticleDetailActivity =
