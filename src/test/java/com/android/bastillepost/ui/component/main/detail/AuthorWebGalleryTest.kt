@@ -10,12 +10,11 @@ import com.android.bastillepost.R
 import com.android.bastillepost.ui.component.gallery.CustomPreviewActivity
 import com.android.bastillepost.ui.component.gallery.GalleryActivity
 import com.android.bastillepost.ui.component.gallery.ImageViewInfo
-import com.android.bastillepost.ui.component.main.articledetail.ARTICLE_ID_KEY
-import com.android.bastillepost.ui.component.main.articledetail.ArticleDetailActivity
 import com.android.bastillepost.ui.component.main.author.AuthorActivity
 import com.android.bastillepost.ui.component.main.blogger.BloggerAuthorModel
 import com.android.bastillepost.ui.component.main.feeds.loadMore
 import com.android.bastillepost.ui.component.main.feeds.failLoadMore
+import com.android.bastillepost.ui.component.main.feeds.openedArticle
 import com.android.bastillepost.ui.component.web.WebViewActivity
 import com.android.bastillepost.utils.sys.SPUtil
 import com.android.bastillepost.settle
@@ -48,11 +47,7 @@ class AuthorWebGalleryTest {
         assertTrue(refresh.loadMore(list)) // page 3: one post, so paging stops
         assertFalse(refresh.loadMore(list))
         assertEquals(8, list.adapter!!.itemCount)
-        list.scrollToPosition(1); settle()
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(ArticleDetailActivity::class.java.name, next.component!!.className)
-        assertEquals(1010, next.getIntExtra(ARTICLE_ID_KEY, 0))
+        assertEquals(1010, list.openedArticle(activity, 1))
 
         list.scrollToPosition(0); settle()
         val follow = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.btn_follow)

@@ -1,5 +1,6 @@
 package com.android.bastillepost.ui.component.main.feeds
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -55,10 +56,7 @@ class FeedsTest {
         assertEquals("【Lam Hoi Yan】Video: Harbour fireworks rehearsal", list.titleAt(11))
 
         assertEquals("MTR fare adjustment explained", list.titleAt(7))
-        list.holderAt(7).itemView.performClick()
-        val next = shadowOf(main).nextStartedActivity
-        assertEquals(ArticleDetailActivity::class.java.name, next.component!!.className)
-        assertEquals(1011, next.getIntExtra(ARTICLE_ID_KEY, 0))
+        assertEquals(1011, list.openedArticle(main, 7))
     }
 
     @Test
@@ -77,10 +75,7 @@ class FeedsTest {
         assertFalse(refresh.loadMore(list))
         assertEquals(7, list.adapter!!.itemCount)
 
-        list.holderAt(4).itemView.performClick()
-        val next = shadowOf(main).nextStartedActivity
-        assertEquals(ArticleDetailActivity::class.java.name, next.component!!.className)
-        assertEquals(1005, next.getIntExtra(ARTICLE_ID_KEY, 0))
+        assertEquals(1005, list.openedArticle(main, 4))
     }
 
     @Test
@@ -103,10 +98,7 @@ class FeedsTest {
         assertEquals(6, list.adapter!!.itemCount)
         assertEquals("Top 4", list.holderAt(3).itemView.findViewById<TextView>(R.id.tv_top).text.toString())
 
-        list.holderAt(3).itemView.performClick()
-        val next = shadowOf(main).nextStartedActivity
-        assertEquals(ArticleDetailActivity::class.java.name, next.component!!.className)
-        assertEquals(1010, next.getIntExtra(ARTICLE_ID_KEY, 0))
+        assertEquals(1010, list.openedArticle(main, 3))
     }
 
     @Test
@@ -154,6 +146,14 @@ internal fun RecyclerView.holderAt(position: Int): RecyclerView.ViewHolder {
         View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
     layout(left, top, right, bottom)
     return findViewHolderForAdapterPosition(position)!!
+}
+
+/** Taps the row and returns the id of the article screen it started from [from]. */
+internal fun RecyclerView.openedArticle(from: Activity, position: Int): Int {
+    holderAt(position).itemView.performClick()
+    val next = shadowOf(from).nextStartedActivity
+    assertEquals(ArticleDetailActivity::class.java.name, next.component!!.className)
+    return next.getIntExtra(ARTICLE_ID_KEY, 0)
 }
 
 internal fun RecyclerView.titleAt(position: Int) =
