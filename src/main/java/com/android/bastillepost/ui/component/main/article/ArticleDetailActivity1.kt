@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
+import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.bastillepost.R
@@ -331,9 +332,12 @@ class ArticleDetailActivity1 : Hilt_ArticleDetailActivity1() {
     // 保存播放器信息
     private fun savePlayerInfo(player: Player?) {
         player?.let {
-            // Entries are keyed by focusPlayerPosition as it is at the time of the call, not by
-            // the player's own item position.
-            playerMap[focusPlayerPosition] = PlayerInfo(getUrlByPlayer(it), it.currentPosition)
+            // Entries are keyed by the list position of the view that shows this player; a player
+            // whose view has left the list is not saved.
+            val view = rvContentList.children.firstOrNull { v ->
+                v.findViewById<StyledPlayerView>(R.id.player_view)?.player == it
+            } ?: return
+            playerMap[rvContentList.getChildAdapterPosition(view)] = PlayerInfo(getUrlByPlayer(it), it.currentPosition)
         }
     }
 

@@ -388,11 +388,14 @@ class ArticleDetailAdapter(
     }
 
     /**
-     * Destroys every cached DFP and NEWSOCHUB view. Entries stay in both maps afterwards, and the
-     * web, YouTube and HTML WebViews are not touched.
+     * Destroys every cached DFP and NEWSOCHUB view and the web, YouTube and HTML WebViews. Entries
+     * stay in the maps afterwards.
      */
     fun clearAds() {
         for (it in dfpMap.values) {
+            it.destroy()
+        }
+        for (it in webViewMap.values + youtubeWebViewMap.values + htmlWebViewMap.values) {
             it.destroy()
         }
         for (it in newsochubMap.values) {

@@ -93,7 +93,7 @@ class HtmlViewHolder(
                 // Injected only for comment embeds after a full load. It stretches the widget
                 // iframe to the full width.
                 if (view?.progress == 100 && item.isFbComment) {
-                    webView!!.evaluateJavascript("""
+                    view.evaluateJavascript("""
                         var style = document.createElement('style');
                         style.type = 'text/css';
                         style.innerHTML = '.fb_iframe_widget_fluid_desktop iframe{min-width:100%;}';

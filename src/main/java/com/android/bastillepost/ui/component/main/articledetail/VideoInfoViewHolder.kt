@@ -72,7 +72,12 @@ class VideoInfoViewHolder(private val itemBinding: ArticleDetailVideoInfoBinding
         // because integer division truncates.
         ivCover.layoutParams.height = ScreenUtil.width * 9 / 16
         itemBinding.tvTitle.text = item.title
-        itemBinding.lyDetail.setBackgroundColor(Color.parseColor(item.color))
+        // An empty or invalid color throws IllegalArgumentException, and the background is left
+        // unchanged.
+        try {
+            itemBinding.lyDetail.setBackgroundColor(Color.parseColor(item.color))
+        } catch (e: Exception) {
+        }
         itemBinding.tvCategory.text = item.categoryTitle
         this.videoListener = videoListener
         val pageActivity = ActivityManager.getCurrentActivity()!!

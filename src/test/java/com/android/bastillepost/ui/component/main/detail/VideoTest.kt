@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.android.bastillepost.NewsServerRule
@@ -14,6 +15,7 @@ import com.android.bastillepost.ui.component.main.MainTabActivity
 import com.android.bastillepost.ui.component.main.TestFragment
 import com.android.bastillepost.ui.component.main.article.ArticleDetailActivity1
 import com.android.bastillepost.ui.component.main.articledetail.ArticleDetailActivity
+import com.android.bastillepost.ui.component.main.articledetail.VideoInfoModel
 import com.android.bastillepost.ui.component.main.articledetail.VideoInfoViewHolder
 import com.android.bastillepost.ui.component.player.PlayerInfo
 import com.android.bastillepost.ui.component.player.VideoFloatingService
@@ -74,6 +76,11 @@ class VideoTest {
         controller.pause()
         assertNull(holder.player)
         assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.iv_cover).visibility)
+
+        // A category with an empty colour still binds the header
+        val noColour = VideoInfoModel(1014, "Video", "", "#", null, url, "2024-05-07 20:00:00", "2024-05-07 20:30:00", isAutoPlay = false)
+        holder.bind(activity, noColour, 1f)
+        assertTrue(holder.itemView.findViewById<TextView>(R.id.tv_update).text.endsWith("20:30"))
     }
 
     @Test
