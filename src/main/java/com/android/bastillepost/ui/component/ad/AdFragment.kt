@@ -135,6 +135,11 @@ class AdFragment : DialogFragment() {
         dismiss()
     }
 
+    override fun onDestroyView() {
+        adManagerView?.destroy()
+        super.onDestroyView()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog =  super.onCreateDialog(savedInstanceState)
         return dialog

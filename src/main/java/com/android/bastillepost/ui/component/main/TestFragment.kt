@@ -73,7 +73,7 @@ class TestFragment : Hilt_TestFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection is cancelled when the fragment drops below STARTED and restarts on
             // return, so no UI is touched while stopped.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -83,8 +83,8 @@ class TestFragment : Hilt_TestFragment() {
                             binding.pbLoading.toVisible()
                         }
                         is UiState.Success -> {
-                            // A success carrying null data is ignored; nothing in this collector
-                            // hides the progress bar.
+                            binding.pbLoading.toGone()
+                            // A success carrying null data is ignored.
                             it.data?.let { recipes ->
                                 BLog.d(
                                     "handleUser by stakeflow succcess", recipes.toString()
@@ -92,6 +92,7 @@ class TestFragment : Hilt_TestFragment() {
                             }
                         }
                         is UiState.Error -> {
+                            binding.pbLoading.toGone()
                             BLog.d("handleEpisodeList error")
                         }
                     }

@@ -3,13 +3,12 @@ package com.android.bastillepost.ui.component.splash
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 import com.android.bastillepost.databinding.ActivitySplashBinding
 import com.android.bastillepost.ui.base.activity.BaseActivity
 import com.android.bastillepost.ui.component.main.MainActivity
 import com.android.bastillepost.utils.BLog
 import com.google.android.gms.ads.MobileAds
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -35,7 +34,7 @@ class SplashActivity : BaseActivity(){
 
     private fun start(intent: Intent?){
         /*开启协程loading*/
-        CoroutineScope(Dispatchers.Main).launch(){
+        lifecycleScope.launch(){
             // Read before the delay and passed on as the URL for MainActivity; it is null when the
             // launching intent carries no data.
             val url = intent?.data?.toString()

@@ -138,9 +138,13 @@ class BloggerFragment : Hilt_BloggerFragment() {
                 refreshLayout.finishLoadMore(false)
             }
             is UiState.Success -> {
-                // A success with null data leaves the list unchanged.
-                val loadingData = status.data ?: return
                 avi.hide()
+                // A success with null data leaves the list unchanged and ends both gestures.
+                val loadingData = status.data ?: run {
+                    refreshLayout.finishRefresh(true)
+                    refreshLayout.finishLoadMore(true)
+                    return
+                }
                 // Page 1 replaces the list and resets pageSize, so a pull-to-refresh discards the
                 // earlier pages.
                 if (page == 1) {

@@ -212,7 +212,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 5 -> adMap.mobile_box_4?.let { addAdModel(allModel, it) }
                 7 -> adMap.mobile_box_5?.let { addAdModel(allModel, it) }
                 9 -> adMap.mobile_box_6?.let { addAdModel(allModel, it) }
-                12 -> adMap.mobile_box_7?.let { addAdModel(allModel, it) }
+                11 -> adMap.mobile_box_7?.let { addAdModel(allModel, it) }
             }
         }
         if (bloggerPosts.size > 0) {
