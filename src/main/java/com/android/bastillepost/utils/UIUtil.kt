@@ -27,6 +27,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.security.MessageDigest
 import kotlin.jvm.JvmStatic
 
 object UIUtil {
@@ -86,10 +87,11 @@ object UIUtil {
 
     fun saveImageByBitmap(bitmap: Bitmap, path: String, url: String): String {
         var iconName = Base64.encodeToString(url.toByteArray(), Base64.DEFAULT)
-        // Keeps the name at 250 characters; with ".jpg" it stays within the common 255-byte
-        // filename limit.
+        // A name of 250 characters or more is replaced by the url's SHA-256 in hex, so it stays
+        // within the common 255-byte filename limit and long urls that share a start keep apart.
         if (iconName.length >= 250) {
-            iconName = iconName.substring(0,250)
+            iconName = MessageDigest.getInstance("SHA-256").digest(url.toByteArray())
+                .joinToString("") { "%02x".format(it) }
         }
         // "/" is removed because Base64 can emit it and it would act as a path separator.
         iconName = iconName.replace("/", "") + ".jpg"
