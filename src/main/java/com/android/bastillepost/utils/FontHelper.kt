@@ -7,6 +7,13 @@ import androidx.lifecycle.MutableLiveData
 
 import com.android.bastillepost.utils.sys.SPUtil
 
+const val MEDIUM_FONT_SIZE: Double = 16.0;
+
+/**
+ * Preference key under which FontHelper stores the chosen scale as a Float.
+ */
+const val FONT_SCALE = "FONT_SCALE";
+
 class FontHelper {
     companion object {
         private val _fontScale = MutableLiveData<Float>()

@@ -11,6 +11,15 @@ import com.android.bastillepost.data.dto.article.FavArticle
 import com.android.bastillepost.data.dto.user.User
 import com.android.bastillepost.utils.LanguageUtil
 
+/**
+ * 數據庫名稱
+ */
+const val DATABASE_NAME = "bastille-db"
+/**
+ * Its own file name, so English data never mixes with the default database.
+ */
+const val ENGLISH_DATABASE_NAME = "bastille-db-en"
+
 @Database(
     entities = [User::class, FavArticle::class],
     version = 14, exportSchema = false
