@@ -300,9 +300,7 @@ object UIUtil {
     fun convertIconToString(bitmap: Bitmap): String {
         val baos = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)// 如果要压缩，设置压缩率
-        val appicon =
-            Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT)// Base64二进制数据编码成String
-        return appicon
+        return Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT)// Base64二进制数据编码成String
     }
 
     fun convertStringToIcon(st: String?): Bitmap? {

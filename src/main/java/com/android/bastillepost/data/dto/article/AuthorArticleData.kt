@@ -31,8 +31,7 @@ data class AuthorArticleData(
         parcel.writeInt(userId)
         // The size must precede the articles so the reader knows when to stop.
         parcel.writeInt(posts.size)
-        val list = posts as List<Parcelable>
-        for (article in list) parcel.writeParcelable(article, flags)
+        for (article in posts) parcel.writeParcelable(article, flags)
     }
 
     override fun describeContents(): Int = 0
