@@ -189,29 +189,29 @@ object BLog {
      * @return 日志内容
      */
     fun readLogText(): String {
-        var writer: FileReader? = null
+        var reader: FileReader? = null
         try {
             val file = File(getLogFilePath())
             if (!file.exists()) {
                 return ""
             }
             val fileSize = file.length()
-            writer = FileReader(file)
+            reader = FileReader(file)
             // Keeps only the tail. A 250000-byte file skips 50000 and reads 200000.
-            writer.skip(max(0, fileSize - maxFileSize))
+            reader.skip(max(0, fileSize - maxFileSize))
             val chars = CharArray(
                 min(
                     fileSize, maxFileSize
                 ).toInt()
             )
-            writer.read(chars)
+            reader.read(chars)
             return String(chars).trim { it <= ' ' }
         } catch (e: Throwable) {
             e.printStackTrace()
         } finally {
-            if (writer != null) {
+            if (reader != null) {
                 try {
-                    writer.close()
+                    reader.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }

@@ -256,8 +256,8 @@ object UIUtil {
         }
     }
 
-    fun getDrawableFromRedId(context: Context?,redId: Int, width:Int, height:Int) : Bitmap? {
-        return getBitmapFromDrawable(ContextCompat.getDrawable(context!!, redId), width, height)
+    fun getDrawableFromResId(context: Context?,resId: Int, width:Int, height:Int) : Bitmap? {
+        return getBitmapFromDrawable(ContextCompat.getDrawable(context!!, resId), width, height)
     }
 
     fun drawableBitmapOnWhiteBg(context: Context,bitmap: Bitmap?): Bitmap? {
