@@ -7,6 +7,10 @@ import android.os.LocaleList
 
 import com.android.bastillepost.constants.API_HOST
 import com.android.bastillepost.constants.DEFAULT_API_HOST
+import com.android.bastillepost.constants.ENGLISH_TOP_MENUS
+import com.android.bastillepost.constants.TOP_MENUS
+import com.android.bastillepost.data.database.DATABASE_NAME
+import com.android.bastillepost.data.database.ENGLISH_DATABASE_NAME
 import com.android.bastillepost.data.dto.article.Menu
 import com.android.bastillepost.data.dto.language.LanguageEnum
 import com.android.bastillepost.json.JacksonMapper
@@ -68,20 +72,20 @@ object LanguageUtil {
 
     fun getDbName(context: Context = ActivityManager.getCurrentActivity()!!): String{
         // Each language gets its own database name, so cached data is kept per language.
-        return if (SPUtil.isEnglish(context)) "bastille-db-en" else  "bastille-db"
+        return if (SPUtil.isEnglish(context)) ENGLISH_DATABASE_NAME else  DATABASE_NAME
     }
 
     fun getTopMenu(context: Context):Any?{
         // Each language uses its own key. The result is "" when nothing is stored, and otherwise
         // the JSON written by setTopMenu.
-        return if (SPUtil.isEnglish(context)) SPUtil[context, "ENGLISH_TOP_MENUS", ""] else  SPUtil[context, "TOP_MENUS", ""]
+        return if (SPUtil.isEnglish(context)) SPUtil[context, ENGLISH_TOP_MENUS, ""] else  SPUtil[context, TOP_MENUS, ""]
     }
 
     fun setTopMenu(context: Context,topMenus: List<Menu>){
         if(SPUtil.isEnglish(context)){
-            SPUtil.put(context,"ENGLISH_TOP_MENUS", JacksonMapper.toJsonString(topMenus))
+            SPUtil.put(context,ENGLISH_TOP_MENUS, JacksonMapper.toJsonString(topMenus))
         }else{
-            SPUtil.put(context,"TOP_MENUS", JacksonMapper.toJsonString(topMenus))
+            SPUtil.put(context,TOP_MENUS, JacksonMapper.toJsonString(topMenus))
         }
     }
 

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import com.android.bastillepost.constants.ARTICLE_TYPE_FAV
 
 /**
  * A row is identified by the pair (recyclableId, type); abnormalId is kept only in the database,
@@ -14,7 +15,7 @@ import androidx.room.Entity
 data class FavArticle(
         @ColumnInfo(name = "recyclableId")
         var id: Int = 0,
-        var type: Int = 1,
+        var type: Int = ARTICLE_TYPE_FAV,
         val title: String = "",
         val featureImage: String = ""
 

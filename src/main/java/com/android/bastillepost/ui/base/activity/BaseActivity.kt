@@ -11,6 +11,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.android.bastillepost.R
+import com.android.bastillepost.constants.AD_POPUP_FREQUENCY_KEY_TEMPLATE
+import com.android.bastillepost.constants.AD_REGION
 import com.android.bastillepost.data.dto.article.PopupAD
 import com.android.bastillepost.ui.base.BaseApplication
 import com.android.bastillepost.ui.component.splash.SplashActivity
@@ -111,7 +113,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // 若 unitId 有配置频率限制不显示
         if (popupAD.frequency > 0) {
 
-            val key = "GPT_POPUP:" + popupAD.unitId
+            val key = AD_POPUP_FREQUENCY_KEY_TEMPLATE + popupAD.unitId
             val nextTime = SPUtil[this, key, 0L] as Long
             // A stored 0 means the ad was never shown. Otherwise it is blocked until the current
             // time passes the stored time.
@@ -122,7 +124,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private fun markPopupADShown(popupAD: PopupAD) {
         // 若 unitId 有配置频率限制，更新下次可显示时间點
-        val key = "GPT_POPUP:" + popupAD.unitId
+        val key = AD_POPUP_FREQUENCY_KEY_TEMPLATE + popupAD.unitId
         // frequency is in minutes, e.g. 30 gives now + 30 * 60,000 = now + 1,800,000 ms.
         val nextTime = Instant.now().toEpochMilli() + popupAD.frequency * (60 * 1000L)
         SPUtil.put(this, key, nextTime)
@@ -130,7 +132,7 @@ abstract class BaseActivity : AppCompatActivity() {
     private fun showPopupADByInterstitialAD(popupAD: PopupAD, keywords: List<String>) {
         val adRequest = AdManagerAdRequest.Builder()
             .setPublisherProvidedId("YOUR_PUBLISHER_PROVIDED_ID") //用於識別用戶
-            .addCustomTargeting("Region", "香港") //新增地區信息
+            .addCustomTargeting("Region", AD_REGION) //新增地區信息
             .addCustomTargeting("Keywords", keywords) //新增關鍵字
             .build()
         val self = this
