@@ -70,6 +70,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
+/**
+ * Shared key name; whoever writes and reads the value must use this constant.
+ */
+const val URL_KEY = "URL_KEY"
+
 @AndroidEntryPoint(BaseActivity::class)
 class MainActivity : Hilt_MainActivity() {
 

@@ -9,6 +9,11 @@ import com.android.bastillepost.databinding.ActivityWebviewBinding
 import com.android.bastillepost.ui.base.activity.BaseActivity
 import com.wang.avi.AVLoadingIndicatorView
 
+/**
+ * Extra key shared by callingIntent and onCreate for the page URL.
+ */
+const val WEB_URL_KEY = "WEB_URL_KEY"
+
 class WebViewActivity : BaseActivity() {
     companion object {
         /**

@@ -22,6 +22,13 @@ import com.wang.avi.AVLoadingIndicatorView
 
 import dagger.hilt.android.AndroidEntryPoint
 
+/**
+ * Intent extra keys shared by callingIntent and onCreate.
+ */
+const val BAR_COLOR_KEY = "BAR_COLOR_KEY"
+
+const val AUTHOR_KEY = "AUTHOR_KEY"
+
 @AndroidEntryPoint(BaseActivity::class)
 class AuthorActivity : Hilt_AuthorActivity() {
 

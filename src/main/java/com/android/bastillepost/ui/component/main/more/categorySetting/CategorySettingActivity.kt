@@ -13,6 +13,12 @@ import com.android.bastillepost.utils.LanguageUtil
 import com.android.bastillepost.utils.observe
 import dagger.hilt.android.AndroidEntryPoint
 
+/**
+ * Key strings whose values equal their own constant names.
+ */
+const val IS_CATEGORY_UPDATE = "IS_CATEGORY_UPDATE"
+const val MENUS_KEY = "MENUS_KEY"
+
 @AndroidEntryPoint(BaseActivity::class)
 class CategorySettingActivity : Hilt_CategorySettingActivity() {
 
