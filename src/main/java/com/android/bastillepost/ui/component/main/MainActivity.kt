@@ -124,7 +124,7 @@ class MainActivity : Hilt_MainActivity() {
     private fun start(intent: Intent?) {
         // The URL is resolved off the main thread; the branches that touch views or start
         // activities post back with runOnUiThread.
-        intent?.getStringExtra("URL_KEY")?.let { url ->
+        intent?.getStringExtra(URL_KEY)?.let { url ->
             GlobalScope.launch(Dispatchers.IO) {
                 HttpUtil.getUrlType(url) { type, id ->
 
@@ -750,7 +750,7 @@ class MainActivity : Hilt_MainActivity() {
         fun callingIntent(context: Context, url: String? = null): Intent {
             val intent = Intent(context, MainActivity::class.java)
             url?.let {
-                intent.putExtra("URL_KEY", it)
+                intent.putExtra(URL_KEY, it)
             }
             return intent
         }
