@@ -199,7 +199,7 @@ class HomeFragment : Hilt_HomeFragment() {
             }
         }
         adMap.mobile_box_2?.let { addAdModel(allModel, it) }
-        allModel.add(getTitleMode(R.string.article_feature))
+        allModel.add(getTitleModel(R.string.article_feature))
         // This section is capped at 12 feature posts; the rest follow the blogger section. With 20
         // feature posts, indices 0..11 go here and 12..19 below.
         for (i in 0 until min(12, featurePosts.size)) {
@@ -216,7 +216,7 @@ class HomeFragment : Hilt_HomeFragment() {
             }
         }
         if (bloggerPosts.size > 0) {
-            allModel.add(getTitleMode(R.string.article_blog))
+            allModel.add(getTitleModel(R.string.article_blog))
             bloggerPosts.forEach {
                 allArticle.add(it)
                 // Blogger titles get the author name prefixed; a missing author leaves the title
@@ -233,7 +233,7 @@ class HomeFragment : Hilt_HomeFragment() {
         }
         adMap.mobile_box_8?.let { addAdModel(allModel, it) }
         if (min(12, featurePosts.size) < featurePosts.size) {
-            allModel.add(getTitleMode(R.string.article_feature))
+            allModel.add(getTitleModel(R.string.article_feature))
             // Indices continue from 12, so the every-third banner pattern carries on, e.g. index
             // 14 is a banner because 15 % 3 == 0.
             for (i in 12 until featurePosts.size) {
@@ -243,7 +243,7 @@ class HomeFragment : Hilt_HomeFragment() {
             }
         }
         adMap.mobile_box_9?.let { addAdModel(allModel, it) }
-        allModel.add(getTitleMode(R.string.article_category))
+        allModel.add(getTitleModel(R.string.article_category))
         // category post index -> ad box inserted right after that post
         val insertAdIndex = hashMapOf(
             5 to adMap.mobile_box_10,
@@ -282,23 +282,23 @@ class HomeFragment : Hilt_HomeFragment() {
     private fun getBigOrSmallModel(
         post: Article,
         i: Int,
-        resourceId: Int,
+        color: Int,
     ): Any {
         return if (post.videoUrl.isNullOrEmpty()) {
             // Indices 2, 5, 8… give banners; all others give feature rows.
             if ((i + 1) % 3 == 0) {
-                getBannerModel(post, resourceId)
+                getBannerModel(post, color)
             } else {
-                getFeatureModel(post, resourceId)
+                getFeatureModel(post, color)
             }
         } else {
-            VideoModel(post.id, post.title, post.featureImage, post.videoUrl, resourceId)
+            VideoModel(post.id, post.title, post.featureImage, post.videoUrl, color)
         }
     }
 
     private fun getFeatureModel(
         post: Article,
-        i: Int,
+        color: Int,
         authorName: String = "",
     ): FeatureModel {
         // Author "A" and title "T" give "【A】T".
@@ -310,25 +310,25 @@ class HomeFragment : Hilt_HomeFragment() {
             title,
             post.featureImage,
             false,
-            i,
+            color,
         )
     }
 
     private fun getBannerModel(
         post: Article,
-        i: Int,
+        color: Int,
         showBorder: Boolean = true,
     ): BannerModel {
         return BannerModel(
             post.id,
             post.title,
             post.featureImage,
-            i,
+            color,
             showBorder,
         )
     }
 
-    private fun getTitleMode(resourceId: Int): TitleModel {
+    private fun getTitleModel(resourceId: Int): TitleModel {
         val title = getString(resourceId)
         return TitleModel(title, "")
     }
