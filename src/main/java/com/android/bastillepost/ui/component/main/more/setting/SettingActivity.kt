@@ -151,14 +151,14 @@ class SettingActivity : Hilt_SettingActivity() {
         }
         lyParent.addView(shareBinding.root)
 
-        val shaleBinding = SettingItemBinding.inflate(layoutInflater).apply {
+        val rateBinding = SettingItemBinding.inflate(layoutInflater).apply {
             name.text = getString(R.string.rate)
             ivArrow.toVisible()
             settingItem.setOnClickListener {
                 UIUtil.rateNow(getContext())
             }
         }
-        lyParent.addView(shaleBinding.root)
+        lyParent.addView(rateBinding.root)
 
         //other link
         addEmptyItem()
