@@ -36,7 +36,7 @@ class MyFavoriteActivity : Hilt_MyFavoriteActivity() {
     private lateinit var recycleView: RecyclerView
     private lateinit var tabLayout: TabLayout
     private lateinit var adapter: ArticleAdapter
-    private lateinit var tvEdit: Button
+    private lateinit var btnEdit: Button
     /**
      * True means the button reads "edit" and the next tap turns removal on.
      */
@@ -79,13 +79,13 @@ class MyFavoriteActivity : Hilt_MyFavoriteActivity() {
             }
         })
 
-        tvEdit = binding.btnEdit
-        tvEdit.setOnClickListener {
+        btnEdit = binding.btnEdit
+        btnEdit.setOnClickListener {
             if (isEdit) {
-                tvEdit.text = getString(R.string.close)
+                btnEdit.text = getString(R.string.close)
                 adapter.setFeatureRemove(true)
             } else {
-                tvEdit.text = getString(R.string.edit)
+                btnEdit.text = getString(R.string.edit)
                 adapter.setFeatureRemove(false)
             }
             isEdit = !isEdit
@@ -149,10 +149,10 @@ class MyFavoriteActivity : Hilt_MyFavoriteActivity() {
                     if (tab.position == 0) {
                         // The recent tab (position 0) offers no edit button, so removal is only
                         // reachable on favourites.
-                        tvEdit.toGone()
+                        btnEdit.toGone()
                     } else {
-                        tvEdit.text = getString(R.string.edit)
-                        tvEdit.toVisible()
+                        btnEdit.text = getString(R.string.edit)
+                        btnEdit.toVisible()
                         // Switching to favourites resets the label, so the next tap always enables
                         // removal.
                         isEdit = true
