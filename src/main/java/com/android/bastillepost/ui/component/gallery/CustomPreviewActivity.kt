@@ -30,7 +30,7 @@ class CustomPreviewActivity : GPreviewActivity()  {
     private var defaultLines = 2
     private var maxLines = 100
     private var duration: Long = 100
-    private var isFlag = true
+    private var isCollapsed = true
 
     override fun setContentLayout(): Int {
         return R.layout.activity_custom_preview
@@ -77,12 +77,12 @@ class CustomPreviewActivity : GPreviewActivity()  {
                 lyContainer.setBackgroundColor(Color.BLACK)
                 tvCaption.maxLines = defaultLines
                 rotateArrow(ivArrow, true, duration)
-                isFlag = true
+                isCollapsed = true
             } else {
                 lyContainer.setBackgroundColor(colorSemiTransparent)
                 tvCaption.maxLines = maxLines
                 rotateArrow(ivArrow, false, duration)
-                isFlag = false
+                isCollapsed = false
             }
         }
 
@@ -100,11 +100,11 @@ class CustomPreviewActivity : GPreviewActivity()  {
 
                     // Phòng trường hợp dropdown hiển thị thì để text gọn
                     val info = imageInfoList[currentIndex]
-                    // isFlag false means the arrow was left pointing as expanded. It is reset with
+                    // isCollapsed false means the arrow was left pointing as expanded. It is reset with
                     // zero duration so the new page starts collapsed.
-                    if (!isFlag) {
+                    if (!isCollapsed) {
                         rotateArrow(ivArrow, true, 0)
-                        isFlag = true
+                        isCollapsed = true
                     }
                     tvCaption.text = info.caption
                     if (tvCaption.text.isNotEmpty()) toVisible(tvCaption) else toGone(tvCaption)
@@ -133,20 +133,20 @@ class CustomPreviewActivity : GPreviewActivity()  {
 
     // Method call để xoay mũi tên
 
-    private fun rotateArrow(arrow: ImageView, flag: Boolean, duration: Long = 0) {
+    private fun rotateArrow(arrow: ImageView, collapse: Boolean, duration: Long = 0) {
         // The pivot is the arrow's centre. Before layout, width and height are 0, so it rotates
         // about the corner.
         val pvX = arrow.width / 2.0f
         val pvY = arrow.height / 2.0f
-        lateinit var fromdegrees: RotateAnimation
+        lateinit var rotateAnimation: RotateAnimation
         // true turns 180 to 360, back to the resting direction; false turns 0 to 180.
-        if (flag) fromdegrees = RotateAnimation(180.0f, 360.0f, pvX, pvY) else {
-            fromdegrees = RotateAnimation(0.0f, 180.0f, pvX, pvY)
+        if (collapse) rotateAnimation = RotateAnimation(180.0f, 360.0f, pvX, pvY) else {
+            rotateAnimation = RotateAnimation(0.0f, 180.0f, pvX, pvY)
         }
-        fromdegrees.duration = duration
+        rotateAnimation.duration = duration
         // Keeps the end angle after the animation, since the view's own rotation is never changed.
-        fromdegrees.fillAfter = true
-        arrow.startAnimation(fromdegrees)
+        rotateAnimation.fillAfter = true
+        arrow.startAnimation(rotateAnimation)
     }
 
 }
