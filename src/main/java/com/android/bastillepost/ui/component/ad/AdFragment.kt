@@ -43,13 +43,11 @@ class AdFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_ad_dialog, container, false).apply {
+        return inflater.inflate(R.layout.fragment_ad_dialog, container, false).apply {
             binding = FragmentAdDialogBinding.bind(this)
 
             init()
         }
-
-        return view
     }
 
     @Suppress("DEPRECATION")
@@ -141,8 +139,7 @@ class AdFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog =  super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
     /**

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
@@ -73,8 +72,7 @@ class AuthorActivity : Hilt_AuthorActivity() {
         binding.toolbar.setBackgroundColor(color)
         binding.view.setBackgroundColor(color)
 
-        val ivAvatar: ImageView = binding.ivAvatar
-        ivAvatar.loadRoundImage(url = author.avatar, corner = 10)
+        binding.ivAvatar.loadRoundImage(url = author.avatar, corner = 10)
 
         avi = binding.loading
         recycleView = binding.rvList

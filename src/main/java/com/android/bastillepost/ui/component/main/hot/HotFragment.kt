@@ -256,7 +256,6 @@ class HotFragment : Hilt_HotFragment() {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 BLog.d("onTabSelected ${tab?.position}")
                 if (tab != null) {
-                    val position = tab.position
                     // Switching tabs rebuilds the list from the cached lists without a new
                     // request. The list then jumps back to the top.
                     bindListData()

@@ -17,8 +17,7 @@ class RecipesDetailActivity : Hilt_RecipesDetailActivity() {
 
     override fun initViewBinding() {
         binding = ActivityRecipesDetailBinding.inflate(layoutInflater)
-        val view = binding.root
-        setContentView(view)
+        setContentView(binding.root)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
