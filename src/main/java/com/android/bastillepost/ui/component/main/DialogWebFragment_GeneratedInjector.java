@@ -4,5 +4,5 @@ package com.android.bastillepost.ui.component.main;
  * The component implements this to inject members into a DialogWebFragment.
  */
 public interface DialogWebFragment_GeneratedInjector {
-  void injectDialogWebFragment(DialogWebFragment DialogWebFragment);
+  void injectDialogWebFragment(DialogWebFragment dialogWebFragment);
 }

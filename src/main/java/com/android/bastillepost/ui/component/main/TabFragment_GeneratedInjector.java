@@ -4,5 +4,5 @@ package com.android.bastillepost.ui.component.main;
  * The component implements this to inject members into a TabFragment instance.
  */
 public interface TabFragment_GeneratedInjector {
-  void injectTabFragment(TabFragment TabFragment);
+  void injectTabFragment(TabFragment tabFragment);
 }

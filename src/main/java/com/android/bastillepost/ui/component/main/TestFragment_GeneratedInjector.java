@@ -4,5 +4,5 @@ package com.android.bastillepost.ui.component.main;
  * The component implements this to inject members into a TestFragment instance.
  */
 public interface TestFragment_GeneratedInjector {
-  void injectTestFragment(TestFragment TestFragment);
+  void injectTestFragment(TestFragment testFragment);
 }
