@@ -174,9 +174,9 @@ class AuthorActivity : Hilt_AuthorActivity() {
      * Rebuilds every row with the author header first, so article rows are offset by one.
      */
     private fun bindListData() {
-        val bloggers = ArrayList<Any>()
+        val items = ArrayList<Any>()
 
-        bloggers.add(
+        items.add(
             AuthorInfoModel(
                 id = author.id,
                 avatar = author.avatar,
@@ -194,7 +194,7 @@ class AuthorActivity : Hilt_AuthorActivity() {
                 title = "【${author.name}】${title}"
             }
 
-            bloggers.add(
+            items.add(
                 AuthorArticleModel(
                     id = it.id,
                     title = title,
@@ -204,7 +204,7 @@ class AuthorActivity : Hilt_AuthorActivity() {
         }
 
         // This is a full reload, and the adapter receives both the row list and the raw articles.
-        adapter.setData(bloggers, articles)
+        adapter.setData(items, articles)
         adapter.notifyDataSetChanged()
     }
 
