@@ -157,9 +157,9 @@ class ArticleDetailAdapter(
                     parent,
                     false
                 )
-                // Author rows use AuthorViewModel as their holder, and onBindViewHolder matches on
+                // Author rows use AuthorViewHolder as their holder, and onBindViewHolder matches on
                 // that same class.
-                AuthorViewModel(binding)
+                AuthorViewHolder(binding)
             }
             ArticleDetailViewType.TITLE.type -> {
                 val binding = ArticleTitleBinding.inflate(
@@ -309,7 +309,7 @@ class ArticleDetailAdapter(
                     }
                 )
             }
-            is AuthorViewModel -> {
+            is AuthorViewHolder -> {
                 holder.bind(context, items[position] as BloggerAuthorModel, fontScale)
             }
             is TitleViewHolder -> {

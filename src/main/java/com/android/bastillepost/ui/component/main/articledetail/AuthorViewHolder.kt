@@ -13,7 +13,7 @@ import com.android.bastillepost.utils.loadRoundImage
 /**
  * Binds the author row: avatar, name, and a tap that opens the author page.
  */
-class AuthorViewModel(private val itemBinding: ArticleDetailAuthorBinding) :
+class AuthorViewHolder(private val itemBinding: ArticleDetailAuthorBinding) :
     RecyclerView.ViewHolder(itemBinding.root) {
 
     fun bind(
