@@ -168,7 +168,7 @@ class ArticleDetailActivity1 : Hilt_ArticleDetailActivity1() {
         // Height for a 16:9 video across the screen minus pad. For example, with 1080 px width and
         // pad at 60 px: (1080 - 60) * 9 / 16 = 573, since integer division drops the .75.
         val videoHeight = (screenWidth - pad) * 9 / 16
-        articleDetailAdapter = ArticleDetailAdapter(context = getContext(), videoWidth = videoHeight,
+        articleDetailAdapter = ArticleDetailAdapter(context = getContext(), videoHeight = videoHeight,
                 articleDetailViewModel, newContentList)
         rvContentList.adapter = articleDetailAdapter
         // Keeping five detached holders bound delays the recycle listener, so players survive

@@ -26,7 +26,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
  */
 class ArticleDetailAdapter(
     private val context: Context,
-    private val videoWidth: Int,
+    private val videoHeight: Int,
     private val viewModel: ArticleDetailViewModel,
     private val collection: MutableList<ContentItem>
 ) :
@@ -54,7 +54,7 @@ class ArticleDetailAdapter(
 
     class ViewHolder(
         private val context: Context,
-        private val videoWidth: Int,
+        private val videoHeight: Int,
         private val itemBinding: ArticleContentItemBinding,
         private val listener: ArticleContentItemListener
     ) :
@@ -67,8 +67,8 @@ class ArticleDetailAdapter(
         private lateinit var player: ExoPlayer
 
         private fun setPlayerUI(playerView: StyledPlayerView) {
-            // The player's height is set to the videoWidth value passed into the adapter.
-            playerView.layoutParams.height = videoWidth
+            // The player's height is set to the videoHeight value passed into the adapter.
+            playerView.layoutParams.height = videoHeight
             playerView.setShowPreviousButton(false)
             playerView.setShowNextButton(false)
             playerView.setShowRewindButton(false)
@@ -178,7 +178,7 @@ class ArticleDetailAdapter(
         val itemBinding =
             ArticleContentItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Holders use the adapter's context, not parent.context.
-        return ViewHolder(context, videoWidth, itemBinding, articleContentListener)
+        return ViewHolder(context, videoHeight, itemBinding, articleContentListener)
     }
 
     override fun getItemCount(): Int = collection.size
