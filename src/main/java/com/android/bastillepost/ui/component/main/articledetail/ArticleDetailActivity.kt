@@ -91,7 +91,7 @@ class ArticleDetailActivity : Hilt_ArticleDetailActivity() {
         articles.forEachIndexed { index, article ->
             val id = article.id
             val fragment = ArticleDetailFragment.newInstance(id).apply {
-                setData(object : UpdateArticleListener {
+                setUpdateListener(object : UpdateArticleListener {
                     override fun update(article: Article) {
                         // A page loaded off screen updates only its own entry; the toolbar
                         // follows it when the page is selected.
@@ -168,9 +168,9 @@ class ArticleDetailActivity : Hilt_ArticleDetailActivity() {
             finish()
         }
         binding.ivShare.setOnClickListener {
-            val url = articles[viewPager.currentItem].id
+            val id = articles[viewPager.currentItem].id
 
-            val link = "${LanguageUtil.getHost(context)}/article/$url"
+            val link = "${LanguageUtil.getHost(context)}/article/$id"
             share("", link)
         }
         binding.ivFav.setOnClickListener {

@@ -74,7 +74,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment() {
     private var orientationListener: OrientationEventListener? = null
     private var keywords:ArrayList<String> = arrayListOf()
 
-    fun setData(listener: UpdateArticleListener) {
+    fun setUpdateListener(listener: UpdateArticleListener) {
         this.listener = listener
     }
 
@@ -306,7 +306,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment() {
         ))
     }
 
-    private fun addArticleInfo(models: ArrayList<Any>, article: Article, statuble: Boolean = false) {
+    private fun addArticleInfo(models: ArrayList<Any>, article: Article, needUpdate: Boolean = false) {
         val featureImage = article.featureImage ?: ""
         val videoUrl = article.videoUrl ?: ""
 
@@ -323,12 +323,12 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment() {
         if (!article.videoUrl.isNullOrEmpty()) {
             models.add(VideoInfoModel(
                 article.id, article.title, name, color, featureImage,
-                videoUrl, article.publishedAt!!, article.updatedAt!!,"", statuble
+                videoUrl, article.publishedAt!!, article.updatedAt!!,"", needUpdate
             ))
         } else {
             models.add(InfoModel(
                 article.id, article.title, name, color, featureImage,
-                article.publishedAt!!, article.updatedAt!!, statuble
+                article.publishedAt!!, article.updatedAt!!, needUpdate
             ))
         }
     }
