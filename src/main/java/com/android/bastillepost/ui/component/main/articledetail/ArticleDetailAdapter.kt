@@ -261,8 +261,7 @@ class ArticleDetailAdapter(
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         if (holder is VideoInfoViewHolder) {
-            val isFullScreen = holder.isFullScreen
-            if (!isFullScreen)
+            if (!holder.isFullScreen)
                 holder.clearPlayer()
         }
     }

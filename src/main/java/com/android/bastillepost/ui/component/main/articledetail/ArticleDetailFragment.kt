@@ -85,8 +85,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Saving recent articles defaults to on when the preference was never set.
-        val isOn = SPUtil.get(requireContext(), "SAVE_RECENT_ARTICLE", true) as Boolean
-        isSaveRecent = isOn
+        isSaveRecent = SPUtil.get(requireContext(), "SAVE_RECENT_ARTICLE", true) as Boolean
 
         activity = (requireActivity() as ArticleDetailActivity)
 
@@ -126,8 +125,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment() {
     }
 
     override fun loadData() {
-        val counterViewModel = viewModel
-        counterViewModel.getArticleDetail(articleId)
+        viewModel.getArticleDetail(articleId)
 
         // The guid is generated once and persisted, so every counted view from this install uses
         // the same id.
@@ -141,7 +139,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment() {
         params["group"] = LanguageUtil.getCounterGroup(activity)
         params["postId"] = articleId
         params["weight"] = 2
-        counterViewModel.counterArticle(params)
+        viewModel.counterArticle(params)
     }
 
     override fun observeViewModel() {
