@@ -12,7 +12,7 @@ class BannerViewHolder(private val itemBinding: ArticleBannerBinding) :
 
     fun bind(item: BannerModel,fontScale:Float,listener:RecyclerItemListener) {
         // The base size is 19, scaled by the user's font scale. For example, scale 1.2 gives 22.8.
-        itemBinding.tvTitle.textSize = 19 * fontScale
+        itemBinding.tvTitle.textSize = FONT_SIZE_BANNER_TITLE * fontScale
         val ivCover = itemBinding.ivCover
         val tvTop = itemBinding.tvTop
         val lyBanner = itemBinding.lyBanner

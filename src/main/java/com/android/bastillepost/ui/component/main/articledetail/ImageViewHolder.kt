@@ -2,6 +2,8 @@ package com.android.bastillepost.ui.component.main.articledetail
 
 import androidx.recyclerview.widget.RecyclerView
 import com.android.bastillepost.databinding.ArticleDetailImgBinding
+import com.android.bastillepost.ui.component.main.article.DEFAULT_IMAGE_HEIGHT
+import com.android.bastillepost.ui.component.main.article.DEFAULT_IMAGE_WIDTH
 import com.android.bastillepost.ui.component.main.article.RecyclerImageListener
 import com.android.bastillepost.utils.ScreenUtil
 import com.android.bastillepost.utils.loadImage
@@ -25,8 +27,8 @@ class ImageViewHolder(
         var imgHeight = ScreenUtil.dip2px(item.height.toFloat())
         // A zero width or height means the size is unknown, so a 704x369dp default ratio is used.
         if (item.width == 0 || item.height == 0) {
-            imgWidth = ScreenUtil.dip2px(704F)
-            imgHeight = ScreenUtil.dip2px(369F)
+            imgWidth = ScreenUtil.dip2px(DEFAULT_IMAGE_WIDTH)
+            imgHeight = ScreenUtil.dip2px(DEFAULT_IMAGE_HEIGHT)
         }
 
         val maxWidth = ScreenUtil.width.minus(ScreenUtil.dip2px(40F))

@@ -5,6 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.bastillepost.R
 import com.android.bastillepost.databinding.ArticleDetailInfoBinding
 import com.android.bastillepost.ui.base.ActivityManager
+import com.android.bastillepost.ui.component.main.article.FONT_SIZE_CATEGORY
+import com.android.bastillepost.ui.component.main.article.FONT_SIZE_DATE
+import com.android.bastillepost.ui.component.main.article.FONT_SIZE_DETAIL_TITLE
 import com.android.bastillepost.ui.component.main.article.RecyclerItemListener
 import com.android.bastillepost.utils.LanguageUtil
 import com.android.bastillepost.utils.ScreenUtil
@@ -19,10 +22,10 @@ class InfoViewHolder(
     fun bind(item: InfoModel, fontScale: Float, updateListener: RecyclerItemListener? = null) {
 
         // These are sp sizes scaled by fontScale. For example, 26 * 1.2 = 31.2sp.
-        itemBinding.tvTitle.setTextSize(26 * fontScale)
-        itemBinding.tvPublish.setTextSize(16 * fontScale)
-        itemBinding.tvUpdate.setTextSize(16 * fontScale)
-        itemBinding.tvCategory.setTextSize(20 * fontScale)
+        itemBinding.tvTitle.setTextSize(FONT_SIZE_DETAIL_TITLE * fontScale)
+        itemBinding.tvPublish.setTextSize(FONT_SIZE_DATE * fontScale)
+        itemBinding.tvUpdate.setTextSize(FONT_SIZE_DATE * fontScale)
+        itemBinding.tvCategory.setTextSize(FONT_SIZE_CATEGORY * fontScale)
 
         // An empty or invalid color throws IllegalArgumentException, and the background is left
         // unchanged.

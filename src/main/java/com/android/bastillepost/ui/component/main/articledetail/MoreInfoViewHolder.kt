@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.bastillepost.R
 import com.android.bastillepost.databinding.ArticleDetailMoreInfoBinding
 import com.android.bastillepost.ui.base.ActivityManager
+import com.android.bastillepost.ui.component.main.article.FONT_SIZE_DATE
+import com.android.bastillepost.ui.component.main.article.FONT_SIZE_MORE
 import com.android.bastillepost.ui.component.main.article.RecyclerItemListener
 import com.android.bastillepost.utils.LanguageUtil
 import java.text.SimpleDateFormat
@@ -17,9 +19,9 @@ class MoreInfoViewHolder(
     fun bind(item: MoreInfoModel, fontScale: Float, updateListener: RecyclerItemListener? = null) {
 
         // These are sp sizes scaled by fontScale.
-        itemBinding.tvTitle.setTextSize(22 * fontScale)
-        itemBinding.tvPublish.setTextSize(16 * fontScale)
-        itemBinding.tvUpdate.setTextSize(16 * fontScale)
+        itemBinding.tvTitle.setTextSize(FONT_SIZE_MORE * fontScale)
+        itemBinding.tvPublish.setTextSize(FONT_SIZE_DATE * fontScale)
+        itemBinding.tvUpdate.setTextSize(FONT_SIZE_DATE * fontScale)
         itemBinding.tvMore.setTextSize(19 * fontScale)
 
         // An empty or invalid color throws and leaves the title's existing color.

@@ -13,6 +13,9 @@ import com.android.bastillepost.R
 import com.android.bastillepost.databinding.ArticleDetailVideoInfoBinding
 import com.android.bastillepost.ui.base.ActivityManager
 import com.android.bastillepost.ui.component.main.article.ArticleVideoListener
+import com.android.bastillepost.ui.component.main.article.FONT_SIZE_CATEGORY
+import com.android.bastillepost.ui.component.main.article.FONT_SIZE_DATE
+import com.android.bastillepost.ui.component.main.article.FONT_SIZE_DETAIL_TITLE
 import com.android.bastillepost.ui.component.main.article.RecyclerItemListener
 import com.android.bastillepost.ui.component.player.ExoAdMediaSourceFactoryHelper
 import com.android.bastillepost.utils.BLog
@@ -58,10 +61,10 @@ class VideoInfoViewHolder(private val itemBinding: ArticleDetailVideoInfoBinding
         updateListener: RecyclerItemListener? = null
     ) {
         // Text sizes scale linearly with fontScale; at 1.25 the title is 32.5sp.
-        itemBinding.tvTitle.textSize = 26 * fontScale
-        itemBinding.tvPublish.textSize = 16 * fontScale
-        itemBinding.tvUpdate.textSize = 16 * fontScale
-        itemBinding.tvCategory.textSize = 20 * fontScale
+        itemBinding.tvTitle.textSize = FONT_SIZE_DETAIL_TITLE * fontScale
+        itemBinding.tvPublish.textSize = FONT_SIZE_DATE * fontScale
+        itemBinding.tvUpdate.textSize = FONT_SIZE_DATE * fontScale
+        itemBinding.tvCategory.textSize = FONT_SIZE_CATEGORY * fontScale
         // View holders are reused, so the fullscreen state and the cover and play overlay are
         // reset on every bind.
         isFullScreen = false
