@@ -28,7 +28,7 @@ const val LINK_TYPE_EB = "eb"
 
 // AD Type
 const val AD_TYPE_NEWSOCHUB = "newsochub"
-const val AD_TYPE_FFP = "dfp"
+const val AD_TYPE_DFP = "dfp"
 
 /**
  * The 18f default applies only through getValue. Plain get or [] still return null for other tags.

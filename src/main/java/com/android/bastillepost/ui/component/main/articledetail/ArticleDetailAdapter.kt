@@ -391,14 +391,14 @@ class ArticleDetailAdapter(
      * stay in the maps afterwards.
      */
     fun clearAds() {
-        for (it in dfpMap.values) {
-            it.destroy()
+        for (adView in dfpMap.values) {
+            adView.destroy()
         }
-        for (it in webViewMap.values + youtubeWebViewMap.values + htmlWebViewMap.values) {
-            it.destroy()
+        for (webView in webViewMap.values + youtubeWebViewMap.values + htmlWebViewMap.values) {
+            webView.destroy()
         }
-        for (it in newsochubMap.values) {
-            it.destroy()
+        for (webView in newsochubMap.values) {
+            webView.destroy()
         }
     }
 }

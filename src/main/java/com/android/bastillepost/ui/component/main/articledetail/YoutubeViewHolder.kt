@@ -24,19 +24,19 @@ class YoutubeViewHolder(private val itemBinding: ArticleDetailWebBinding) :
             lyParent.removeView(webView)
         }
 
-        var webViewCashed = webViewMap[item.url]
+        var cachedWebView = webViewMap[item.url]
 
-        if (webViewCashed != null) {
-            webView = webViewCashed
+        if (cachedWebView != null) {
+            webView = cachedWebView
 
             // A cached WebView may still sit in another holder's layout, and a view can have only
             // one parent, so it is detached before being added here.
-            val parent = webViewCashed.parent
+            val parent = cachedWebView.parent
             if (parent != null && parent is ViewGroup) {
-                parent.removeView(webViewCashed)
+                parent.removeView(cachedWebView)
             }
 
-            lyParent.addView(webViewCashed)
+            lyParent.addView(cachedWebView)
         } else {
             webView = WebView(context)
 
