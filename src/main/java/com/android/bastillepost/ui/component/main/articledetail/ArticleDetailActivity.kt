@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.android.bastillepost.R
+import com.android.bastillepost.constants.ARTICLE_TYPE_FAV
 import com.android.bastillepost.data.dto.article.Article
 import com.android.bastillepost.data.dto.article.FavArticle
 import com.android.bastillepost.databinding.ActivityArticleDetailBinding
@@ -70,7 +71,7 @@ class ArticleDetailActivity : Hilt_ArticleDetailActivity() {
 
     private fun getFavArticle(article: Article): FavArticle {
         // A missing feature image is stored as an empty string.
-        return FavArticle(article.id, 1, article.title, article.featureImage ?: "")
+        return FavArticle(article.id, ARTICLE_TYPE_FAV, article.title, article.featureImage ?: "")
     }
 
     private fun init() {
@@ -150,9 +151,9 @@ class ArticleDetailActivity : Hilt_ArticleDetailActivity() {
     }
 
     private fun initFav(id: Int) {
-        // The 1 here must match the 1 used by getFavArticle and deleteArticle, or lookups will
-        // miss stored favourites.
-        viewModel.getArticle(id, 1)
+        // The type here must match the one used by getFavArticle and deleteArticle, or lookups
+        // will miss stored favourites.
+        viewModel.getArticle(id, ARTICLE_TYPE_FAV)
     }
 
     private fun updateFav() {
@@ -176,7 +177,7 @@ class ArticleDetailActivity : Hilt_ArticleDetailActivity() {
         binding.ivFav.setOnClickListener {
             val article = articles[viewPager.currentItem]
             if (isFav) {
-                viewModel.deleteArticle(article.id, 1)
+                viewModel.deleteArticle(article.id, ARTICLE_TYPE_FAV)
             } else {
                 viewModel.insertArticle(getFavArticle(article))
             }

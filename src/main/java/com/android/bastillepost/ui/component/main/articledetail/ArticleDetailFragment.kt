@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.android.bastillepost.R
+import com.android.bastillepost.constants.ARTICLE_TYPE_RECENT
 import com.android.bastillepost.data.UiState
 import com.android.bastillepost.data.dto.article.AdBox
 import com.android.bastillepost.data.dto.article.Article
@@ -189,7 +190,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment() {
                     if (isSaveRecent) {
                         // A missing feature image is stored as an empty string.
                         viewModel.insertArticle(
-                            FavArticle(data.id, 2, data.title, data.featureImage ?: "")
+                            FavArticle(data.id, ARTICLE_TYPE_RECENT, data.title, data.featureImage ?: "")
                         )
                     }
 
