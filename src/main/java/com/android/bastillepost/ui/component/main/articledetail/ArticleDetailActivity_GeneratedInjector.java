@@ -4,5 +4,5 @@ package com.android.bastillepost.ui.component.main.articledetail;
  * The component implements this to inject members into an ArticleDetailActivity.
  */
 public interface ArticleDetailActivity_GeneratedInjector {
-  void injectArticleDetailActivity(ArticleDetailActivity ArticleDetailActivity);
+  void injectArticleDetailActivity(ArticleDetailActivity articleDetailActivity);
 }

@@ -4,5 +4,5 @@ package com.android.bastillepost.ui.component.main.articledetail;
  * The component implements this to inject members into an ArticleDetailFragment.
  */
 public interface ArticleDetailFragment_GeneratedInjector {
-  void injectArticleDetailFragment(ArticleDetailFragment ArticleDetailFragment);
+  void injectArticleDetailFragment(ArticleDetailFragment articleDetailFragment);
 }
