@@ -180,7 +180,7 @@ class ArticleDetailActivity1 : Hilt_ArticleDetailActivity1() {
         rvContentList.addRecyclerListener { holder ->
             val playerView = holder.itemView.findViewById<StyledPlayerView>(R.id.player_view)
             val player = playerView?.player
-            savePlayerInfo(player)
+            savePlayerInfo(player, holder.layoutPosition)
             player?.release()
             playerView?.player = null
             BLog.d("onViewRecycled ${holder.layoutPosition}")
@@ -330,14 +330,15 @@ class ArticleDetailActivity1 : Hilt_ArticleDetailActivity1() {
     }
 
     // 保存播放器信息
-    private fun savePlayerInfo(player: Player?) {
+    private fun savePlayerInfo(player: Player?, position: Int? = null) {
         player?.let {
-            // Entries are keyed by the list position of the view that shows this player; a player
-            // whose view has left the list is not saved.
-            val view = rvContentList.children.firstOrNull { v ->
+            // Entries are keyed by the list position of this player's item: the one given (a
+            // recycled holder's), else that of the view that shows it; a player whose view has
+            // left the list is then not saved.
+            val key = position ?: rvContentList.children.firstOrNull { v ->
                 v.findViewById<StyledPlayerView>(R.id.player_view)?.player == it
-            } ?: return
-            playerMap[rvContentList.getChildAdapterPosition(view)] = PlayerInfo(getUrlByPlayer(it), it.currentPosition)
+            }?.let { v -> rvContentList.getChildAdapterPosition(v) } ?: return
+            playerMap[key] = PlayerInfo(getUrlByPlayer(it), it.currentPosition)
         }
     }
 
